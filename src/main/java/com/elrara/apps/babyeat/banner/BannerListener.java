@@ -1,0 +1,5 @@
+package com.elrara.apps.babyeat.banner;
+
+public interface BannerListener {
+	// 暂无实现功能
+}

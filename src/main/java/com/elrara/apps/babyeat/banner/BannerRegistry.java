@@ -1,0 +1,40 @@
+package com.elrara.apps.babyeat.banner;
+
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Banner注册表
+ * 
+ */
+public class BannerRegistry {
+
+	/**
+	 * 注册banner监听
+	 * 
+	 * @param hashCode
+	 *            上下文的hashcode
+	 * @param listener
+	 *            banner设置监听
+	 */
+	public synchronized static void register(int hashCode, BannerListener listener) {
+		if (listener != null) {
+			if (listeners == null) {
+				listeners = new SparseArray<List<BannerListener>>();
+			}
+			List<BannerListener> taskList = listeners.get(hashCode);
+			if (taskList == null) {
+				taskList = new ArrayList<BannerListener>();
+			}
+			if (!taskList.contains(listener)) {
+				taskList.add(listener);
+				listeners.put(hashCode, taskList);
+			}
+		}
+	}
+
+	private static SparseArray<List<BannerListener>> listeners;
+
+}

@@ -1,0 +1,68 @@
+package com.elrara.apps.babyeat.collect;
+
+import android.content.Context;
+
+import com.elrara.apps.babyeat.brief.BriefEntity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CollectStore {
+
+	/**
+	 * 单例化CollectStore
+	 */
+	public static synchronized CollectStore getInstance(Context context) {
+		if (instance == null) {
+			instance = new CollectStore(context);
+		}
+		return instance;
+	}
+
+	private CollectStore(Context context) {
+		cache = new com.e.a.a.a.a_2<BriefEntity>(context, "collectList", -1, null);
+		idMap = new HashMap<String, BriefEntity>();
+		for (int i = 0; i < cache.b(); i++) {
+			idMap.put(cache.c().get(i).getId(), cache.c().get(i));
+		}
+	}
+
+	public List<BriefEntity> getEntries() {
+		return cache.c();
+	}
+
+	public void addEntry(BriefEntity cacheData) {
+		if (idMap.get(cacheData.getId()) == null) {
+			cache.b(cacheData);
+			idMap.put(cacheData.getId(), cacheData);
+		}
+	}
+
+	public void removeEntry(BriefEntity cacheData) {
+		if (idMap.get(cacheData.getId()) != null) {
+			BriefEntity aData = idMap.get(cacheData.getId());
+			cache.a(aData);
+			idMap.remove(cacheData.getId());
+		}
+	}
+
+	public void updateEntry(BriefEntity cacheData) {
+		if (idMap.get(cacheData.getId()) != null) {
+			BriefEntity aData = idMap.get(cacheData.getId());
+			aData.copy(cacheData);
+			// 保存修改后的缓存
+			cache.a();
+		}
+	}
+
+	public boolean containsId(String id) {
+		return idMap.get(id) != null;
+	}
+
+	// ------- private members -------
+
+	private static com.e.a.a.a.a_2<BriefEntity> cache;
+	private static Map<String, BriefEntity> idMap;
+	private static CollectStore instance;
+}

@@ -1,0 +1,6 @@
+package com.elrara.apps.babyeat.dialog;
+
+public interface ConfirmListener {
+	void onPositive();
+	void onNegative();
+}

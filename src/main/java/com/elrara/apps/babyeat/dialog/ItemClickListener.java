@@ -1,0 +1,5 @@
+package com.elrara.apps.babyeat.dialog;
+
+public interface ItemClickListener {
+	void onItemSelected(int position);
+}

@@ -1,0 +1,4 @@
+package com.elrara.apps.babyeat.dialog;
+
+class Placeholder {
+}

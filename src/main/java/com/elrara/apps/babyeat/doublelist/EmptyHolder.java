@@ -1,0 +1,6 @@
+package com.elrara.apps.babyeat.doublelist;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {}

@@ -1,0 +1,76 @@
+package com.elrara.apps.babyeat.doublelist;
+
+import com.elrara.apps.babyeat.R;
+import com.elrara.apps.babyeat.brief.BriefEntity;
+import com.elrara.libs.net.JsonCallback;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a load-more response. It appends to the group's list and moves the offset forward.
+ */
+class NextPageCallback implements JsonCallback 
+{
+    String categoryId;
+    boolean hasMore;
+    int offset;
+    DoublieListActivity activity;
+    String requestTag;
+    
+    NextPageCallback(DoublieListActivity activity, String tag) {
+        this.hasMore = true;
+        this.activity = activity;
+        this.requestTag = tag;
+        // Recorded when the request is created. It is not read anywhere in this code.
+        this.categoryId = activity.currentGroup.getId();
+        this.offset = 0;
+    }
+    
+    @Override
+    public void onSuccess(Object object) {
+        final List<BriefEntity> entities = (List<BriefEntity>)object;
+        handleResult(entities);
+    }
+    
+    @Override
+    public Object parseResponse(JSONObject response) throws JSONException {
+        return parseEntities(response);
+    }
+    
+    public void handleResult(List<BriefEntity> entities) {
+        // Ignore results for a closed screen or a request that has been superseded
+        if (activity.isFinishing() || activity.isActivityDestroyed() || !activity.pendingRequestTag.equals(requestTag)) {
+            return;
+        }
+        // Passes 1 when more pages exist and 0 otherwise. The new rows are appended, so rows
+        // already loaded keep their positions.
+        activity.listView.onLoadMoreComplete(hasMore ? 1 : 0);
+        activity.currentGroup.setHasMore(hasMore);
+        activity.currentGroup.setOffset(offset);
+        activity.currentGroup.getEntities().addAll(entities);
+        activity.adapter.notifyDataSetChanged();
+    }
+    
+    @Override
+    public void onError(int code, String error) {
+        if (activity.isFinishing() || activity.isActivityDestroyed() || !activity.pendingRequestTag.equals(requestTag)) {
+            return;
+        }
+        // The rows already shown stay, and the only notice of the failure is a short message.
+        com.e.a.a.b.b_2.a(activity, R.string.activity_doublie_list_failed);
+        activity.listView.onLoadMoreFailed();
+    }
+    
+    public List<BriefEntity> parseEntities(JSONObject response) throws JSONException {
+        // Only a value of exactly 1 means more pages remain. offset becomes the start for the next
+        // request.
+        this.hasMore = (response.getInt("hasMore") == 1);
+        this.offset = response.getInt("offset");
+        final JSONArray array = response.getJSONArray("data");
+        return BriefEntity.fromJsonArray(array);
+    }
+}

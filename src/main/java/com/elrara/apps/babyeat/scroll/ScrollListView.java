@@ -1,0 +1,138 @@
+package com.elrara.apps.babyeat.scroll;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.ListView;
+import com.elrara.apps.babyeat.scroll.loading.ProgressFooter;
+
+/**
+ * Pull-to-refresh wrapper around an InternalListView that adds a progress footer and requests more
+ * items when the last item becomes visible.
+ */
+public class ScrollListView extends ScrollAdapterViewBase {
+
+
+    private ProgressFooter footerLayout;
+    boolean loadingMore = false;
+    boolean refreshing = false;
+    ScrollRefreshListener refreshListener;
+    @Override
+    protected View createRefreshableView(Context context, AttributeSet attrs) {
+        return createListView(context, attrs);
+    }
+
+    public ScrollListView(Context context) {
+        super(context);
+        setDisableScrollingWhileRefreshing(false);
+    }
+
+    public ScrollListView(Context context, int mode) {
+        super(context, mode);
+        setDisableScrollingWhileRefreshing(false);
+    }
+
+    public ScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDisableScrollingWhileRefreshing(false);
+    }
+    @Override
+    public void resetFooterState() {
+        refreshing = false;
+    }
+    @Override
+    protected int getNumColumns() {
+        return 1;
+    }
+    @Override
+    public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+        return ((InternalListView) getRefreshableView()).getContextMenuInfo();
+    }
+
+    protected final ListView createListView(Context context, AttributeSet attrs) {
+        final ListView lv;
+        lv = new InternalListView(this,context, attrs);
+        lv.setId(android.R.id.list);
+        return lv;
+    }
+
+    @Override
+    public void setOnRefreshListener(ScrollRefreshListener listener) {
+        super.setOnRefreshListener(listener);
+        // footerLayout exists only after this call, and each call adds another footer view. The
+        // footer methods below use it without a null check; only setNoDataString checks for null.
+        footerLayout = new ProgressFooter(this.getContext());
+        ((ListView)this.getRefreshableView()).addFooterView(footerLayout.getView());
+        this.refreshListener = listener;
+        enableLoadMore();
+    }
+
+    @Override
+    public void onLoadComplete() {
+        loadingMore = false;
+        super.onLoadComplete();
+    }
+    public ProgressFooter getVisibleFooterLayout(){
+        return footerLayout;
+    }
+    public void enableLoadMore(){
+        // The null check keeps an installed listener, so repeated calls never replace it.
+        if (getOnLastItemVisibleListener() == null)
+            setOnLastItemVisibleListener(new ListLoadMoreListener(this));
+    }
+
+    public void disableLoadMore(){
+        setOnLastItemVisibleListener(null);
+        resetLastItemVisible();
+    }
+    public void resetLoadMore(){
+        disableLoadMore();
+        footerLayout.clearText();
+    }
+    public void setNoDataString(String error){
+        if(footerLayout != null){
+            footerLayout.setErrorText(error);
+        }
+    }
+    public void onDataLoaded(int count){
+        this.resetRefreshState();
+        resetFooterState();
+        // A count below 1 shows the failed footer and stops load-more requests until
+        // enableLoadMore runs again.
+        if (count < 1){
+            footerLayout.showFailed();
+            disableLoadMore();
+        }else {
+            footerLayout.showIdle();
+            enableLoadMore();
+        }
+        onLoadComplete();
+
+    }
+
+    public void onRefreshStart(){
+        footerLayout.showIdle();
+        // While this is true, the last-item listener sends no onLoadMore; onLoadComplete clears
+        // it.
+        loadingMore = true;
+    }
+    public void onLoadMoreResult(int count){
+        loadingMore = false;
+        if (count < 1){
+            footerLayout.showFailed();
+            disableLoadMore();
+        }else {
+            this.resetLastItemVisible();
+            footerLayout.showIdle();
+        }
+        onLoadComplete();
+    }
+    public void onNoMoreData(){
+        loadingMore = false;
+        footerLayout.showComplete();
+        onLoadComplete();
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.elrara.apps.babyeat.scroll;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+/**
+ * Jumps the wrapped ListView or GridView to position 0. Any other adapter view type is ignored.
+ */
+class ScrollToTopListener implements View.OnClickListener {
+    final ScrollAdapterViewBase scrollView;
+    ScrollToTopListener(ScrollAdapterViewBase sv){
+            scrollView = sv;
+        }
+    @Override
+    public void onClick(View v) {
+        if (scrollView.adapterView instanceof ListView){
+            ListView list = (ListView) scrollView.adapterView;
+            list.setSelection(0);
+        }else if (scrollView.adapterView instanceof GridView){
+            GridView grid = (GridView) scrollView.adapterView;
+            grid.setSelection(0);
+        }
+    }
+}

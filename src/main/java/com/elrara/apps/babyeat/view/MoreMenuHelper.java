@@ -1,0 +1,66 @@
+package com.elrara.apps.babyeat.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.elrara.apps.babyeat.R;
+import com.elrara.apps.babyeat.browser.BrowserActivity;
+import com.elrara.apps.babyeat.collect.CollectActivity;
+import com.elrara.apps.babyeat.config.UrlConstants;
+import com.elrara.apps.babyeat.dialog.PopupItem;
+import com.elrara.apps.babyeat.dialog.TopRightPopup;
+import com.elrara.libs.image.AsynImageLoader;
+import com.elrara.libs.share.ShareBoardDialog;
+import com.elrara.libs.share.content.ShareContent;
+import com.elrara.libs.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds and shows the top-right overflow menu; item order must match MoreMenuItemListener.
+ */
+public class MoreMenuHelper {
+	public static void showMoreMenu(Activity context, boolean hasMall, boolean hasClearCache){
+		List<PopupItem> items = buildMenuItems(context, hasMall, hasClearCache);
+		View anchor = context.getWindow().getDecorView();
+		new TopRightPopup(context, anchor, items, new MoreMenuItemListener(context, hasMall, hasClearCache)).show();
+	}
+	
+	private static List<PopupItem> buildMenuItems(Activity context, boolean hasMall, boolean hasClearCache){
+		// Fixed order: collect, share, then optional mall, then optional clear-cache.
+		List<PopupItem> items = new ArrayList<PopupItem>();
+		items.add(new PopupItem(R.drawable.icon_sid04_0_5, context.getString(R.string.collect)));
+        items.add(new PopupItem(R.drawable.icon_sid04_0_7, context.getString(R.string.share)));
+        if(hasMall){
+        	items.add(new PopupItem(R.drawable.icon_sid04_0_4, context.getString(R.string.tab_mall)));
+        }
+        if(hasClearCache){
+        	items.add(new PopupItem(R.drawable.icon_sid04_0_6, context.getString(R.string.clear_cache)));
+        }
+		return items;
+	}
+	
+	static void showShareDialog(Activity context){
+		// Bitmap is fetched from a URL on the calling thread inside Utils.toBitmap.
+		ShareBoardDialog shareBoard = new ShareBoardDialog(context, "");
+        ShareContent.apply(shareBoard, context.getString(R.string.green_world),
+                context.getString(R.string.eat_plants_feel_good),
+                Utils.toBitmap(context, "http://cdn.example/s1/8fe0dd0afa1e470daf00f7b7b96d1ba8.png"),
+                UrlConstants.SHARE_URL);
+        shareBoard.show();
+	}
+	
+	static void openCollect(Activity context){
+		 CollectActivity.start(context);
+	}
+	
+	static void openBrowser(Activity context){
+        BrowserActivity.start(context, context.getString(R.string.tab_mall), UrlConstants.PAGE_URL);
+	}
+	
+	static void clearCache(Activity context){
+		AsynImageLoader.clearCache((Context) context);
+	}
+}
