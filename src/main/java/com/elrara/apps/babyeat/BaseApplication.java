@@ -43,9 +43,9 @@ public class BaseApplication extends Application {
         for (int i = 0; i < processInfos.size(); i++) {
             ActivityManager.RunningAppProcessInfo info = processInfos.get(i);
             if (info.pid == android.os.Process.myPid()) {
-                // The process counts as main only if its name equals the app_name string resource.
-                // If that resource differs from the process name, no SDK is initialized.
-                if (info.processName.equals(getApplicationContext().getString(R.string.app_name))) {
+                // The process counts as main only if its name equals the application_process
+                // string resource, the package name.
+                if (info.processName.equals(getApplicationContext().getString(R.string.application_process))) {
                     main = true;
                 }
                 break;
@@ -63,7 +63,7 @@ public class BaseApplication extends Application {
         Analytics.init(getApplicationContext(), AdConfig.DEBUG);
         Logger.log("Application", DeviceUtils.getDeviceInfo(this));
         PushManager.init(getApplicationContext(), MainActivity.class, R.drawable.push_app_icon);
-        ServerClient.init(AdConfig.APP_KEY, ServerConfig.BASE_URL, "1037");
+        ServerClient.init(AdConfig.APP_KEY, ServerConfig.baseUrl, "1037");
         ShareConfig.setAppIds(getApplicationContext().getString(R.string.qq_app_id),
                 getApplicationContext().getString(R.string.weixin_app_id));
         initAds();

@@ -33,11 +33,11 @@ class GalleryLoadCallback implements JsonCallback {
 	}
 
 	public void bindGallery(List<ArticleEntity> result) {
-		// A new adapter is created on every load, followed by a refresh so the menu shows it.
+		// A new adapter is created on every load, followed by start() so the menu lays it out and scrolls it.
 		activity.floatingMenu
 				.setGalleryAdapter(new GalleryAdapter(activity, activity,
 						result));
-		activity.floatingMenu.refresh();
+		activity.floatingMenu.start();
 	}
 
 	@Override

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.common.android.utils.log.LogUtils;
-import com.common.android.utils.ui.ToastUtils;
 import com.elrara.apps.babyeat.brief.BriefEntity;
 import com.elrara.apps.babyeat.browser.BrowserActivity;
 import com.elrara.apps.babyeat.detail.DetailActivity;
@@ -15,6 +13,8 @@ import com.elrara.apps.babyeat.grid.GridActivity;
 import com.elrara.libs.download.Downloader;
 import com.elrara.libs.market.MarketHelper;
 import com.elrara.libs.upgrade.UpgradeChecker;
+import com.utilkit.android.base.ui.ToastUtils;
+import com.utilkit.android.base.util.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -38,7 +38,7 @@ public class LinkFactory {
 	 * still return true and do nothing.
 	 */
 	public static boolean execute(Activity activity, String link) {
-		LogUtils.log(TAG, "LinkFactory.execute() link = "+link);
+		Logger.log(TAG, "LinkFactory.execute() link = "+link);
 		if (link == null || "".equals(link)) return false;
 		boolean isSucc = true;
 		try {

@@ -20,9 +20,9 @@ import com.elrara.apps.babyeat.main.horizontal.HorizontalCategoryLayout;
 import com.elrara.apps.babyeat.push.PushTimeRecorder;
 import com.elrara.apps.babyeat.view.MoreMenuHelper;
 import com.elrara.dsp.dtdsp.DspIconDescView;
-import com.elrara.libs.guide.GuideCallback;
 import com.elrara.libs.guide.GuideChecker;
 import com.elrara.libs.launch.LaunchState;
+import com.elrara.libs.link.OnLinkListener;
 import com.elrara.libs.message.MessageCenter;
 import com.elrara.libs.push.PushJumpHandleActivity;
 import com.elrara.libs.usage.UsageStore;
@@ -58,7 +58,7 @@ public class MainActivity extends PushJumpHandleActivity {
     private GridCategoryLayout gridLayout;
     private HorizontalCategoryLayout horizontalLayout;
 
-    private GuideCallback guideListener = new MainLinkListener(this);
+    private OnLinkListener guideListener = new MainLinkListener(this);
     /**
      * The horizontal row gets GridItemClickListener and the grid gets DoubleListItemClickListener.
      * The names cross over, so check the bindings in setupViews before swapping them.

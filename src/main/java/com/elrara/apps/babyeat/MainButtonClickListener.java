@@ -12,9 +12,9 @@ class MainButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Only guide_btn is handled; clicks from any other view are ignored.
+		// Only menu_button is handled; clicks from any other view are ignored.
 		switch (v.getId()) {
-		case R.id.guide_btn:
+		case R.id.menu_button:
 			activity.showGuide();
 			break;
 		}

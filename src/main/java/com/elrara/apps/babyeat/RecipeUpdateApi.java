@@ -1,8 +1,8 @@
 package com.elrara.apps.babyeat;
 
 import android.content.Context;
-import com.elrara.libs.network.ApiRequest;
-import com.elrara.libs.network.JsonCallback;
+import com.elrara.libs.http.ApiRequest;
+import com.elrara.libs.http.JsonCallback;
 
 /**
  * Static helpers that each send one request to a fixed path under /v1/ with the given id; the

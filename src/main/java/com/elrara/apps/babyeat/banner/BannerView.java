@@ -114,7 +114,7 @@ public class BannerView extends FrameLayout implements BannerListener {
 	private void addGallery() {
 		if (gallery == null) {
 			// 添加Gallery
-			int w = com.e.a.a.c.c_2.a(this.getContext());
+			int w = com.utilkit.android.base.util.ScreenUtils.getScreenWidth(this.getContext());
 			int h = (int) (height * w * 1.0f / width);
 			this.gallery = new BannerGallery(this.getContext(), this.interval, w, h);
 			gallery.setFadingEdgeLength(0);

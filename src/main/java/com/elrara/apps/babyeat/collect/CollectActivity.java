@@ -12,7 +12,7 @@ import com.elrara.apps.babyeat.brief.BriefEntity;
 import com.elrara.apps.babyeat.grid.BriefEntityAdapter;
 import com.elrara.apps.babyeat.view.PageTipsView;
 import com.elrara.libs.common.BaseActivity;
-import com.elrara.libs.common.widget.HeaderBar;
+import com.elrara.libs.common.header.HeaderBar;
 
 import java.util.List;
 

@@ -127,7 +127,7 @@ public class DetailActivity extends BaseActivity {
 		// If PageTipsView cannot be built, stateLayout stays null and loadRecipe will throw on it.
 		try {
 			stateLayout = new PageTipsView(loadingView);
-			stateLayout.setActionListener(new ReloadListener(this));
+			stateLayout.setErrorAction(new ReloadListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,7 +154,7 @@ public class DetailActivity extends BaseActivity {
 		RecipeUpdateApi.updateShare(this, article.getId(), null);
 		
 		ShareTask task = new ShareTask(this, "");
-		ShareLauncher.share(task, recipe.getTitle(), recipe.getDigest(), recipe.getFigure(), UrlConstants.baseUrl + article.getId());
+		ShareLauncher.share(task, recipe.getTitle(), recipe.getDigest(), recipe.getFigure(), UrlConstants.SHARE_PATH + article.getId());
 		task.execute();
 	}
 

@@ -2,8 +2,8 @@ package com.elrara.apps.babyeat.detail;
 
 import android.widget.CompoundButton;
 
-import com.basic.android.ui.toast.Toaster;
 import com.elrara.apps.babyeat.RecipeUpdateApi;
+import com.utilkit.android.base.ui.ToastUtils;
 
 class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
 		// isCollected is the new checked state. Adding copies the latest click count onto the
 		// stored entry first.
 		if (isCollected) {
-			Toaster.show(activity, "收藏成功");
+			ToastUtils.show(activity, "收藏成功");
 			
 			activity.article.setClickCount(activity.recipe.getClickCount());
 			activity.collectManager.addEntry(activity.article);
@@ -26,7 +26,7 @@ class FavoriteCheckListener implements CompoundButton.OnCheckedChangeListener {
 			RecipeUpdateApi.updateCollect(activity, activity.article.getId(), 1, null);
 			
 		} else {
-			Toaster.show(activity, "已取消收藏");
+			ToastUtils.show(activity, "已取消收藏");
 			
 			activity.collectManager.removeEntry(activity.article);
 			RecipeUpdateApi.updateCollect(activity, activity.article.getId(), 0, null);

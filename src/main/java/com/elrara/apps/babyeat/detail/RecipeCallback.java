@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.elrara.libs.image.ImageLoader;
-import com.elrara.libs.net.JsonCallback;
+import com.elrara.libs.http.JsonCallback;
 
 class RecipeCallback implements JsonCallback {
 

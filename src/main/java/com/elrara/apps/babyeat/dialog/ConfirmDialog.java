@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elrara.apps.babyeat.R;
-import com.thirdparty.android.lib.util.ScreenUtil;
+import com.utilkit.android.base.util.ScreenUtils;
 
 public class ConfirmDialog {
 	ConfirmListener listener;
@@ -48,7 +48,7 @@ public class ConfirmDialog {
 	}
 	
 	private void bindViews(LinearLayout content){
-		int phoneWidth = ScreenUtil.getScreenWidth(activity);
+		int phoneWidth = ScreenUtils.getScreenWidth(activity);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		// The dialog takes 70% of the screen width. For example, a 1080 px screen gives 756 px.
 		params.width = (int) (phoneWidth * 0.7F);		

@@ -90,7 +90,7 @@ public class DoublieListActivity extends BaseActivity {
         int i = 0;
         while (i < source.size()) {
             Category item = source.get(i);
-            groups.add(new DoublieGroup(item.getId(), item.getTitle()));
+            groups.add(new DoublieGroup(item.getId(), item.getName()));
             i++;
         }
     }
@@ -164,7 +164,7 @@ public class DoublieListActivity extends BaseActivity {
         if (currentGroup.getHasMore()) {
             listView.enableLoadMore();
         } else {
-            listView.getVisibleFooterLayout().showNoMore();
+            listView.getVisibleFooterLayout().showComplete();
             listView.disableLoadMore();
         }
         if (currentGroup.getEntities().isEmpty()) {
@@ -186,7 +186,7 @@ public class DoublieListActivity extends BaseActivity {
         if (currentGroup.getEntities().isEmpty()) {
             statusView.showRetry();
         }
-        listView.startRefreshing();
+        listView.onRefreshStart();
         // Unique tag so that responses of superseded requests are ignored
         pendingRequestTag = currentGroup.getId() + System.currentTimeMillis();
         RecipeListApi.loadRecipes(this, currentGroup.getId(), 0, new FirstPageCallback(this, pendingRequestTag));
@@ -196,7 +196,7 @@ public class DoublieListActivity extends BaseActivity {
         if (currentGroup.getEntities().isEmpty()) {
             statusView.showRetry();
         }
-        listView.startLoadingMore();
+        listView.showLoadingFooter();
         // A new tag here also supersedes any refresh still in flight, so only this load-more's
         // response is applied.
         pendingRequestTag = currentGroup.getId() + System.currentTimeMillis();

@@ -2,7 +2,8 @@ package com.elrara.apps.babyeat.doublelist;
 
 import com.elrara.apps.babyeat.R;
 import com.elrara.apps.babyeat.brief.BriefEntity;
-import com.elrara.libs.net.JsonCallback;
+import com.elrara.libs.http.JsonCallback;
+import com.utilkit.android.base.ui.ToastUtils;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ class FirstPageCallback implements JsonCallback
     }
     
     @Override
-    public Object parseResponse(JSONObject response) throws JSONException {
+    public Object parse(JSONObject response) throws JSONException {
         return parseEntities(response);
     }
     
@@ -55,7 +56,7 @@ class FirstPageCallback implements JsonCallback
             activity.statusView.hide();
         }
         // Passes 1 when more pages exist and 0 otherwise.
-        activity.listView.onRefreshComplete(this.hasMore ? 1 : 0);
+        activity.listView.onDataLoaded(this.hasMore ? 1 : 0);
         this.activity.currentGroup.setHasMore(this.hasMore);
         this.activity.currentGroup.setOffset(this.offset);
         // Clears and refills rather than replacing the list, because the adapter holds this same
@@ -66,7 +67,7 @@ class FirstPageCallback implements JsonCallback
     }
     
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         if (activity.isFinishing() || activity.isActivityDestroyed() || !activity.pendingRequestTag.equals(requestTag)) {
             return;
         }
@@ -76,9 +77,9 @@ class FirstPageCallback implements JsonCallback
             activity.statusView.showError();
         }
         else {
-            com.e.a.a.b.b_2.a(activity, R.string.activity_doublie_list_failed);
+            ToastUtils.show(activity, activity.getString(R.string.activity_doublie_list_failed));
         }
-        activity.listView.onRefreshFailed();
+        activity.listView.onDataLoaded(0);
     }
     
     public List<BriefEntity> parseEntities(JSONObject response) throws JSONException {

@@ -2,7 +2,8 @@ package com.elrara.apps.babyeat.doublelist;
 
 import com.elrara.apps.babyeat.R;
 import com.elrara.apps.babyeat.brief.BriefEntity;
-import com.elrara.libs.net.JsonCallback;
+import com.elrara.libs.http.JsonCallback;
+import com.utilkit.android.base.ui.ToastUtils;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ class NextPageCallback implements JsonCallback
     }
     
     @Override
-    public Object parseResponse(JSONObject response) throws JSONException {
+    public Object parse(JSONObject response) throws JSONException {
         return parseEntities(response);
     }
     
@@ -48,7 +49,7 @@ class NextPageCallback implements JsonCallback
         }
         // Passes 1 when more pages exist and 0 otherwise. The new rows are appended, so rows
         // already loaded keep their positions.
-        activity.listView.onLoadMoreComplete(hasMore ? 1 : 0);
+        activity.listView.onLoadMoreResult(hasMore ? 1 : 0);
         activity.currentGroup.setHasMore(hasMore);
         activity.currentGroup.setOffset(offset);
         activity.currentGroup.getEntities().addAll(entities);
@@ -56,13 +57,13 @@ class NextPageCallback implements JsonCallback
     }
     
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         if (activity.isFinishing() || activity.isActivityDestroyed() || !activity.pendingRequestTag.equals(requestTag)) {
             return;
         }
         // The rows already shown stay, and the only notice of the failure is a short message.
-        com.e.a.a.b.b_2.a(activity, R.string.activity_doublie_list_failed);
-        activity.listView.onLoadMoreFailed();
+        ToastUtils.show(activity, activity.getString(R.string.activity_doublie_list_failed));
+        activity.listView.onLoadMoreResult(0);
     }
     
     public List<BriefEntity> parseEntities(JSONObject response) throws JSONException {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elrara.apps.babyeat.R;
 import com.elrara.apps.babyeat.brief.BriefEntity;
 import com.elrara.libs.image.ImageLoader;
-import com.elrara.libs.util.DensityUtil;
+import com.thirdparty.android.lib.util.DensityUtil;
 
 import java.util.List;
 
@@ -69,9 +69,9 @@ public class BriefEntityAdapter extends BaseAdapter {
         // Two columns: even positions get left padding, odd ones right padding, giving 10dp at the
         // outer edges.
         if (position % 2 == 0) {
-            convertView.setPadding(DensityUtil.dipToPx(parent.getContext(), 10.0F), 0, 0, 0);
+            convertView.setPadding(DensityUtil.dpToPx(parent.getContext(), 10), 0, 0, 0);
         } else {
-            convertView.setPadding(0, 0, DensityUtil.dipToPx(parent.getContext(), 10.0F), 0);
+            convertView.setPadding(0, 0, DensityUtil.dpToPx(parent.getContext(), 10), 0);
         }
 
         // A deleted item shows only the deleted notice; the image and text of the cell are left as
@@ -83,7 +83,7 @@ public class BriefEntityAdapter extends BaseAdapter {
             holder.container.setVisibility(View.VISIBLE);
             holder.deletedView.setVisibility(View.GONE);
 
-            ImageLoader.displayImage(entity.getImg(), holder.imageView, "type_no_default_image");
+            ImageLoader.display(entity.getImg(), holder.imageView, "type_no_default_image");
 
             holder.titleView.setText(entity.getTitle());
             holder.clickCountView.setText(formatClickCount(entity.getClickCount()));

@@ -25,7 +25,7 @@ class FirstPageCallback implements JsonCallback {
     }
 
     @Override
-    public Object parseJson(JSONObject json) throws JSONException {
+    public Object parse(JSONObject json) throws JSONException {
         return parseEntities(json);
     }
 
@@ -38,7 +38,7 @@ class FirstPageCallback implements JsonCallback {
                 activity.stateView.hide();
             }
             // Sets the grid's load-more state from hasMore: 1 when more pages exist, 0 when not.
-            activity.gridView.onRefreshComplete(activity.hasMore ? 1 : 0);
+            activity.gridView.onDataLoaded(activity.hasMore ? 1 : 0);
             activity.entities.clear();
             activity.entities.addAll(entities);
             activity.adapter.notifyDataSetChanged();
@@ -53,7 +53,7 @@ class FirstPageCallback implements JsonCallback {
             if (activity.entities.isEmpty()) {
                 activity.stateView.showError();
             }
-            activity.gridView.onRefreshFailed();
+            activity.gridView.onDataLoaded(0);
         }
     }
 

@@ -97,7 +97,7 @@ public class GridActivity extends BaseActivity {
     private void initStateView() {
         try {
             stateView = new PageTipsView(stateContainer);
-            stateView.setActionListener(new GridRetryListener(this));
+            stateView.setErrorAction(new GridRetryListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class GridActivity extends BaseActivity {
         if (entities.isEmpty()) {
             stateView.showRetry();
         }
-        gridView.startRefreshing();
+        gridView.onRefreshStart();
         // The first-page callback overwrites offset and hasMore from the response before any later
         // page is requested.
         RecipeListApi.loadRecipes(this, themeId, offset, new FirstPageCallback(this));
@@ -143,7 +143,7 @@ public class GridActivity extends BaseActivity {
      * Uses the offset from the last response, so the next page continues where the server stopped.
      */
     final void loadNextPage() {
-        gridView.startLoadingMore();
+        gridView.showLoadingFooter();
         RecipeListApi.loadRecipes(this, themeId, offset, new NextPageCallback(this));
     }
 

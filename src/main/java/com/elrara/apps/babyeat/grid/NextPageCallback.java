@@ -25,7 +25,7 @@ class NextPageCallback implements JsonCallback {
     }
 
     @Override
-    public Object parseJson(JSONObject json) throws JSONException {
+    public Object parse(JSONObject json) throws JSONException {
         return parseEntities(json);
     }
 
@@ -34,7 +34,7 @@ class NextPageCallback implements JsonCallback {
      */
     public void appendPage(List<BriefEntity> entities) {
         if (!activity.isFinishing() && !activity.isActivityDestroyed()) {
-            activity.gridView.onLoadMoreComplete(activity.hasMore ? 1 : 0);
+            activity.gridView.onLoadMoreResult(activity.hasMore ? 1 : 0);
             activity.entities.addAll(entities);
             activity.adapter.notifyDataSetChanged();
         }
@@ -45,7 +45,7 @@ class NextPageCallback implements JsonCallback {
         // A failed page leaves the list and offset unchanged, so the next load-more asks for the
         // same offset again.
         if (!activity.isFinishing() && !activity.isActivityDestroyed()) {
-            activity.gridView.onLoadMoreFailed();
+            activity.gridView.onLoadMoreResult(0);
         }
     }
 

@@ -117,6 +117,9 @@ public class ScrollListView extends ScrollAdapterViewBase {
         // it.
         loadingMore = true;
     }
+    public void showLoadingFooter(){
+        footerLayout.showIdle();
+    }
     public void onLoadMoreResult(int count){
         loadingMore = false;
         if (count < 1){

@@ -7,10 +7,11 @@ import android.view.View;
 import com.elrara.apps.babyeat.R;
 import com.elrara.apps.babyeat.browser.BrowserActivity;
 import com.elrara.apps.babyeat.collect.CollectActivity;
+import com.elrara.apps.babyeat.config.ServerConfig;
 import com.elrara.apps.babyeat.config.UrlConstants;
 import com.elrara.apps.babyeat.dialog.PopupItem;
 import com.elrara.apps.babyeat.dialog.TopRightPopup;
-import com.elrara.libs.image.AsynImageLoader;
+import com.elrara.libs.image.ImageLoader;
 import com.elrara.libs.share.ShareBoardDialog;
 import com.elrara.libs.share.content.ShareContent;
 import com.elrara.libs.utils.Utils;
@@ -48,7 +49,7 @@ public class MoreMenuHelper {
         ShareContent.apply(shareBoard, context.getString(R.string.green_world),
                 context.getString(R.string.eat_plants_feel_good),
                 Utils.toBitmap(context, "http://cdn.example/s1/8fe0dd0afa1e470daf00f7b7b96d1ba8.png"),
-                UrlConstants.SHARE_URL);
+                UrlConstants.DOWNLOAD_PATH);
         shareBoard.show();
 	}
 	
@@ -57,10 +58,10 @@ public class MoreMenuHelper {
 	}
 	
 	static void openBrowser(Activity context){
-        BrowserActivity.start(context, context.getString(R.string.tab_mall), UrlConstants.PAGE_URL);
+        BrowserActivity.start(context, context.getString(R.string.tab_mall), ServerConfig.baseUrl + UrlConstants.APPWALL_PATH);
 	}
 	
 	static void clearCache(Activity context){
-		AsynImageLoader.clearCache((Context) context);
+		ImageLoader.clearCache((Context) context);
 	}
 }

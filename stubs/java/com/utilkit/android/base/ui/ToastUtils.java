@@ -1,0 +1,12 @@
+// Replacement for the utility library's toast helper.
+package com.utilkit.android.base.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}
