@@ -12,7 +12,7 @@ import recipeserver.RecipeServer;
  */
 public class TestApplication extends BaseApplication {
 
-	static RecipeServer server;
+	public static RecipeServer server;
 
 	@Override
 	public void onCreate() {
