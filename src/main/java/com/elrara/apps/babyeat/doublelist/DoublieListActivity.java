@@ -158,6 +158,8 @@ public class DoublieListActivity extends BaseActivity {
             return;
         }
         selectedIndex = position;
+        // A reply still on its way for the tab left behind must not fill this one.
+        pendingRequestTag = "";
         currentGroup = groups.get(selectedIndex);
         adapter.setEntities(currentGroup.getEntities());
         adapter.notifyDataSetChanged();

@@ -63,7 +63,7 @@ public class ScrollListView extends ScrollAdapterViewBase {
         // footerLayout exists only after this call, and each call adds another footer view. The
         // footer methods below use it without a null check; only setNoDataString checks for null.
         footerLayout = new ProgressFooter(this.getContext());
-        ((ListView)this.getRefreshableView()).addFooterView(footerLayout.getView());
+        ((ListView)this.getRefreshableView()).addFooterView(footerLayout.getView(), null, false);
         this.refreshListener = listener;
         enableLoadMore();
     }

@@ -1,0 +1,107 @@
+package com.elrara.apps.babyeat.grid;
+
+import static android.os.Looper.getMainLooper;
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_UP;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.elrara.apps.babyeat.R;
+import com.elrara.apps.babyeat.Waits;
+import com.elrara.apps.babyeat.brief.BriefEntity;
+import com.elrara.apps.babyeat.config.ServerConfig;
+import com.elrara.apps.babyeat.detail.DetailActivity;
+import com.elrara.libs.server.ServerClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GridActivityTest {
+
+	@After
+	public void restoreServer() {
+		ServerClient.init(null, ServerConfig.baseUrl, null);
+	}
+
+	@Test
+	public void pagesOpensDetailTakesItsResultAndPullReloads() {
+		GridActivity a = open("1");
+		GridView g = (GridView) a.gridView.getRefreshableView();
+		Waits.until(() -> a.entities.size() == 10 && g.getChildCount() > 0);
+		assertEquals(View.GONE, a.findViewById(R.id.state_container).getVisibility());
+		assertEquals("辅食添加的顺序", text(g.getChildAt(1), R.id.title_text_view));
+
+		g.performItemClick(g.getChildAt(1), 1, 1);
+		Intent sent = shadowOf(a).getNextStartedActivity();
+		BriefEntity e = (BriefEntity) sent.getSerializableExtra("articleEntity");
+		assertEquals(DetailActivity.class.getName(), sent.getComponent().getClassName());
+		assertEquals("102", e.getId());
+		// The detail hands it back deleted (request 1001, result 2001): the cell says so, a tap opens nothing.
+		e.setIsDeleted(true);
+		shadowOf(a).receiveResult(sent, 2001, new Intent().putExtra("articleEntity", e));
+		shadowOf(getMainLooper()).idle();
+		assertEquals(View.VISIBLE, g.getChildAt(1).findViewById(R.id.deleted_text_view).getVisibility());
+		g.performItemClick(g.getChildAt(1), 1, 1);
+		assertNull(shadowOf(a).getNextStartedActivity());
+
+		// The last item coming into view loads the next page from the server's offset; hasMore 0 ends it.
+		g.setSelection(g.getCount() - 1);
+		Waits.until(() -> a.entities.size() == 12);
+		assertEquals("111", a.entities.get(10).getId());
+		assertNull(a.gridView.getOnLastItemVisibleListener());
+
+		// Back at the top, a pull past the header reloads the first page alone.
+		g.setSelection(0);
+		shadowOf(getMainLooper()).idle();
+		pull(a.gridView);
+		Waits.until(() -> a.entities.size() == 10);
+	}
+
+	@Test
+	public void emptyCategoryAndFailedFirstPageWithRetry() {
+		GridActivity empty = open("3");
+		Waits.until(() -> text(empty.findViewById(R.id.state_container), R.id.title).equals(empty.getString(R.string.empty_tip)));
+
+		ServerClient.init(null, "http://127.0.0.1:1", null);
+		GridActivity a = open("1");
+		View button = a.findViewById(R.id.action_btn);
+		Waits.until(() -> button.getVisibility() == View.VISIBLE);
+		assertEquals(a.getString(R.string.error_tip), text(a.findViewById(R.id.state_container), R.id.title));
+		ServerClient.init(null, ServerConfig.baseUrl, null);
+		button.performClick();
+		Waits.until(() -> a.entities.size() == 10);
+		assertEquals(View.GONE, a.findViewById(R.id.state_container).getVisibility());
+	}
+
+	private static GridActivity open(String id) {
+		Activity host = Robolectric.setupActivity(Activity.class);
+		GridActivity.start(host, "分类", id);
+		return Robolectric.buildActivity(GridActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** A drag down from the top, past the 60px header, then release. */
+	private static void pull(View view) {
+		int[] actions = {ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP};
+		int[] ys = {100, 120, 300, 300};
+		for (int i = 0; i < 4; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 50, ys[i], 0));
+		}
+	}
+}
