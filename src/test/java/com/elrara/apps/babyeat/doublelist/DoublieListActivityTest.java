@@ -1,9 +1,8 @@
 package com.elrara.apps.babyeat.doublelist;
 
 import static android.os.Looper.getMainLooper;
-import static android.view.MotionEvent.ACTION_DOWN;
-import static android.view.MotionEvent.ACTION_MOVE;
-import static android.view.MotionEvent.ACTION_UP;
+import static com.elrara.apps.babyeat.Views.pull;
+import static com.elrara.apps.babyeat.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.elrara.apps.babyeat.R;
 import com.elrara.apps.babyeat.Waits;
@@ -149,18 +146,5 @@ public class DoublieListActivityTest {
 
 	private static ViewGroup header(Activity a) {
 		return (ViewGroup) ((ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(0);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	/** A drag down from the top, past the 60px header, then release. */
-	private static void pull(View view) {
-		int[] actions = {ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP};
-		int[] ys = {100, 120, 300, 300};
-		for (int i = 0; i < 4; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 50, ys[i], 0));
-		}
 	}
 }
