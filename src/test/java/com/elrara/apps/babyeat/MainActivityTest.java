@@ -52,7 +52,7 @@ public class MainActivityTest {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
 		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-		ViewGroup root = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup root = (ViewGroup) shadowOf(splash).getContentView();
 		assertNotNull(((ImageView) root.getChildAt(0)).getDrawable());
 		assertEquals("宝宝辅食", ((TextView) root.getChildAt(1)).getText().toString());
 		assertEquals("宝宝辅食食谱，营养健康每一天", ((TextView) root.getChildAt(2)).getText().toString());
@@ -67,26 +67,27 @@ public class MainActivityTest {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
 		BannerGallery gallery = (BannerGallery) home.floatingMenu.getChildAt(0);
+		int first = gallery.getSelectedItemPosition();
+		// the timer ticks after 5 s of real time; the gallery's fling then needs the clock to move
 		try {
-			assertEquals(3, ((BannerAdapter) gallery.getAdapter()).size());
-			assertEquals(3, ((PageIndicator) home.floatingMenu.getChildAt(1)).getChildCount());
-			int clicks = TestApplication.server.count("banner_click", "1");
-			gallery.getSelectedView().performClick();
-			assertGrid(shadowOf(home).getNextStartedActivity(), "妈妈学堂", "1");
-			Waits.until(() -> TestApplication.server.count("banner_click", "1") == clicks + 1);
-			// the timer ticks after 5 s of real time; the gallery's fling then needs the clock to move
-			int first = gallery.getSelectedItemPosition();
-			for (long end = System.currentTimeMillis() + 10000; gallery.getSelectedItemPosition() == first; Thread.sleep(5)) {
+			for (long end = System.currentTimeMillis() + 10000; gallery.getSelectedItemPosition() == first
+					|| !shadowOf(getMainLooper()).isIdle(); Thread.sleep(5)) {
 				assertTrue(System.currentTimeMillis() < end);
 				ShadowSystemClock.advanceBy(Duration.ofMillis(20));
 				if (!shadowOf(getMainLooper()).isIdle()) {
 					shadowOf(getMainLooper()).runOneTask();
 				}
 			}
-			assertEquals(first + 1, gallery.getSelectedItemPosition());
 		} finally {
 			gallery.stopTimer();
 		}
+		assertEquals(first + 1, gallery.getSelectedItemPosition());
+		assertEquals(3, ((BannerAdapter) gallery.getAdapter()).size());
+		assertEquals(3, ((PageIndicator) home.floatingMenu.getChildAt(1)).getChildCount());
+		int clicks = TestApplication.server.count("banner_click", "2");
+		gallery.getSelectedView().performClick();
+		assertEquals(".detail.DetailActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
+		Waits.until(() -> TestApplication.server.count("banner_click", "2") == clicks + 1);
 	}
 
 	@Test
