@@ -61,9 +61,10 @@ class NextPageCallback implements JsonCallback
         if (activity.isFinishing() || activity.isActivityDestroyed() || !activity.pendingRequestTag.equals(requestTag)) {
             return;
         }
-        // The rows already shown stay, and the only notice of the failure is a short message.
+        // The rows, offset and load-more listener stay, and the only notice of the failure is a
+        // short message; bringing the last row into view again asks for the same offset.
         ToastUtils.show(activity, activity.getString(R.string.activity_doublie_list_failed));
-        activity.listView.onLoadMoreResult(0);
+        activity.listView.onNoMoreData();
     }
     
     public List<BriefEntity> parseEntities(JSONObject response) throws JSONException {

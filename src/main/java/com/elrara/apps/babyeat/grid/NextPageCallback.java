@@ -42,10 +42,10 @@ class NextPageCallback implements JsonCallback {
 
     @Override
     public void onFailure(int errorNo, String errorMsg) {
-        // A failed page leaves the list and offset unchanged, so the next load-more asks for the
-        // same offset again.
+        // A failed page leaves the list, offset and load-more listener unchanged, so bringing the
+        // last item into view again asks for the same offset again.
         if (!activity.isFinishing() && !activity.isActivityDestroyed()) {
-            activity.gridView.onLoadMoreResult(0);
+            activity.gridView.onNoMoreData();
         }
     }
 

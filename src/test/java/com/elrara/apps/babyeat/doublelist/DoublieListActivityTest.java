@@ -74,7 +74,7 @@ public class DoublieListActivityTest {
 	}
 
 	@Test
-	public void loadMoreAppendsTheNextPage() throws Exception {
+	public void loadMoreAppendsTheNextPageAndRetriesAFailedOne() throws Exception {
 		// The sample age groups fit on one page, so a server with a 12-recipe group "4" is started.
 		JSONArray recipes = new JSONArray();
 		for (int i = 0; i < 12; i++) {
@@ -90,6 +90,17 @@ public class DoublieListActivityTest {
 			DoublieListActivity a = open("4");
 			ListView list = (ListView) a.listView.getRefreshableView();
 			Waits.until(() -> a.adapter.getCount() == 10);
+			shadowOf(getMainLooper()).idle();
+			// A failed page: a toast, the rows stay, and nothing more is asked while row 9 stays in view.
+			ServerClient.init(null, "http://127.0.0.1:1", null);
+			list.setSelection(9);
+			Waits.until(() -> ShadowToast.getLatestToast() != null);
+			ServerClient.init(null, server.baseUrl(), null);
+			Thread.sleep(300);
+			shadowOf(getMainLooper()).idle();
+			assertEquals(10, a.adapter.getCount());
+			// Row 9 brought into view again asks for the same offset.
+			list.setSelection(0);
 			shadowOf(getMainLooper()).idle();
 			list.setSelection(9);
 			Waits.until(() -> a.adapter.getCount() == 12);

@@ -34,7 +34,7 @@ public class GridActivityTest {
 	}
 
 	@Test
-	public void pagesOpensDetailTakesItsResultAndPullReloads() {
+	public void pagesOpensDetailTakesItsResultAndPullReloads() throws Exception {
 		GridActivity a = open("1");
 		GridView g = (GridView) a.gridView.getRefreshableView();
 		Waits.until(() -> a.entities.size() == 10 && g.getChildCount() > 0);
@@ -54,7 +54,19 @@ public class GridActivityTest {
 		g.performItemClick(g.getChildAt(1), 1, 1);
 		assertNull(shadowOf(a).getNextStartedActivity());
 
-		// The last item coming into view loads the next page from the server's offset; hasMore 0 ends it.
+		// A failed next page keeps the offset and load-more, and asks nothing more while the last item stays in view.
+		ServerClient.init(null, "http://127.0.0.1:1", null);
+		g.setSelection(g.getCount() - 1);
+		View footer = a.gridView.getVisibleFooterLayout().getView();
+		Waits.until(() -> text(footer, R.id.text_bottom_tip).equals(a.getString(R.string.bottom_text_done)));
+		ServerClient.init(null, ServerConfig.baseUrl, null);
+		Thread.sleep(300);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(10, a.entities.size());
+		g.setSelection(0);
+		shadowOf(getMainLooper()).idle();
+
+		// The last item coming into view again loads the same offset; hasMore 0 ends it.
 		g.setSelection(g.getCount() - 1);
 		Waits.until(() -> a.entities.size() == 12);
 		assertEquals("111", a.entities.get(10).getId());
