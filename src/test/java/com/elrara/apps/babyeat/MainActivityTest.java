@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.elrara.apps.babyeat.banner.BannerAdapter;
 import com.elrara.apps.babyeat.banner.BannerGallery;
+import com.elrara.apps.babyeat.banner.BannerRegistry;
 import com.elrara.apps.babyeat.banner.PageIndicator;
 import com.elrara.apps.babyeat.config.ServerConfig;
 import com.elrara.apps.babyeat.config.UrlConstants;
@@ -26,17 +28,25 @@ import com.elrara.libs.server.ServerClient;
 import com.elrara.libs.usage.UsageStore;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +101,28 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void leavingHomeStopsTheBannerTimerAndLetsGoOfItsViews() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = controller.get();
+		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
+		Thread timer = null;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && t.getName().startsWith("Timer-")) {
+				timer = t;
+			}
+		}
+		assertNotNull(timer);
+		Field registry = BannerRegistry.class.getDeclaredField("listeners");
+		registry.setAccessible(true);
+		assertNotNull(((SparseArray<?>) registry.get(null)).get(home.hashCode()));
+		controller.pause().stop().destroy();
+		timer.join(2000);
+		assertFalse(timer.isAlive());
+		assertNull(((SparseArray<?>) registry.get(null)).get(home.hashCode()));
+	}
+
+	@Test
 	public void categoryTapOpensItsGrid() {
 		MainActivity home = start(null);
 		ViewGroup row = home.findViewById(R.id.horizontal_layout);
@@ -125,13 +157,29 @@ public class MainActivityTest {
 		tap(home, 0);
 		assertEquals(".collect.CollectActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
 		ProxySelector direct = ProxySelector.getDefault();
-		// the share image comes from an outside host: send it to a closed loopback port
-		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+		// the share image comes from an outside host: send it to a closed loopback port, noting who asks for it
+		List<Thread> fetchers = new CopyOnWriteArrayList<>();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				if ("cdn.example".equals(uri.getHost())) {
+					fetchers.add(Thread.currentThread());
+				}
+				return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 		try {
 			tap(home, 1);
+			Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
 		} finally {
 			ProxySelector.setDefault(direct);
 		}
+		assertFalse(fetchers.isEmpty());
+		assertFalse(fetchers.contains(getMainLooper().getThread()));
 		Intent chooser = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
@@ -174,7 +222,7 @@ public class MainActivityTest {
 
 	private MainActivity start(Intent intent) {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		// The app never stops its banner timer, and a tick's fling never ends while Robolectric idles
+		// The banner timer runs until the screen is destroyed, and a tick's fling never ends while Robolectric idles
 		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
 		((BannerGallery) home.floatingMenu.getChildAt(0)).stopTimer();
 		return home;

@@ -85,6 +85,15 @@ public class BannerGallery extends Gallery {
 		return false;
 	}
 
+	/**
+	 * 离开窗口（页面销毁）时停止定时器
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopTimer();
+	}
+
 	public void onCountChanged(int count) {
 		// 启动滚动定时器
 		if (count > 1) {

@@ -35,6 +35,18 @@ public class BannerRegistry {
 		}
 	}
 
+	/**
+	 * 注销banner监听
+	 */
+	public synchronized static void unregister(int hashCode, BannerListener listener) {
+		if (listeners != null) {
+			List<BannerListener> taskList = listeners.get(hashCode);
+			if (taskList != null && taskList.remove(listener) && taskList.isEmpty()) {
+				listeners.remove(hashCode);
+			}
+		}
+	}
+
 	private static SparseArray<List<BannerListener>> listeners;
 
 }

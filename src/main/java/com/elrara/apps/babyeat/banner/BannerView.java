@@ -171,6 +171,15 @@ public class BannerView extends FrameLayout implements BannerListener {
 	}
 
 	/**
+	 * 离开窗口（页面销毁）时注销
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		BannerRegistry.unregister(hashCode, this);
+	}
+
+	/**
 	 * 开始自动滚动
 	 */
 	public void startAutoScroll() {

@@ -111,17 +111,18 @@ public class ScrollGridView extends ScrollAdapterViewBase {
     }
 
     /**
-     * Turns load-more back on and clears the footer text before new data arrives.
+     * Turns load-more back on and clears the footer text before new data arrives. While loadingMore
+     * is true, the last-item listener sends no onLoadMore; onLoadComplete clears it.
      */
     public void onRefreshStart(){
         enableLoadMore();
         this.resetRefreshState();
         footerLayout.clearText();
-        onLoadComplete();
+        loadingMore = true;
     }
 
     public void showLoadingFooter(){
-        footerLayout.showIdle();
+        footerLayout.showLoading();
     }
     public void onLoadMoreResult(int count){
         loadingMore = false;

@@ -118,7 +118,7 @@ public class ScrollListView extends ScrollAdapterViewBase {
         loadingMore = true;
     }
     public void showLoadingFooter(){
-        footerLayout.showIdle();
+        footerLayout.showLoading();
     }
     public void onLoadMoreResult(int count){
         loadingMore = false;

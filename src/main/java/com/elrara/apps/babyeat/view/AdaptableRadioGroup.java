@@ -44,14 +44,15 @@ public class AdaptableRadioGroup extends RadioGroup{
 	}
 
 	/**
-	 * Out-of-range or non-RadioButton indexes are ignored; the listener may fire twice, once from
-	 * the group and once here.
+	 * Out-of-range or non-RadioButton indexes are ignored; the group reports a newly checked button,
+	 * and a button that was checked already is reported here.
 	 */
 	public void setChecked(int index){
 		View child = getChildAt(index);
 		if(child instanceof RadioButton){
+			boolean wasChecked = ((RadioButton)child).isChecked();
 			((RadioButton)child).setChecked(true);
-			if(this.checkedListener != null){
+			if(wasChecked && this.checkedListener != null){
 				this.checkedListener.onCheckedChanged(this, child.getId());
 			}
 		}

@@ -2,6 +2,7 @@ package com.elrara.apps.babyeat.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.elrara.apps.babyeat.R;
@@ -43,14 +44,25 @@ public class MoreMenuHelper {
 		return items;
 	}
 	
-	static void showShareDialog(Activity context){
-		// Bitmap is fetched from a URL on the calling thread inside Utils.toBitmap.
-		ShareBoardDialog shareBoard = new ShareBoardDialog(context, "");
-        ShareContent.apply(shareBoard, context.getString(R.string.green_world),
-                context.getString(R.string.eat_plants_feel_good),
-                Utils.toBitmap(context, "http://cdn.example/s1/8fe0dd0afa1e470daf00f7b7b96d1ba8.png"),
-                UrlConstants.DOWNLOAD_PATH);
-        shareBoard.show();
+	static void showShareDialog(final Activity context){
+		// Bitmap is fetched from a URL on a background thread; the board is shown on the UI thread once it is back.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final Bitmap image = Utils.toBitmap(context, "http://cdn.example/s1/8fe0dd0afa1e470daf00f7b7b96d1ba8.png");
+				context.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ShareBoardDialog shareBoard = new ShareBoardDialog(context, "");
+						ShareContent.apply(shareBoard, context.getString(R.string.green_world),
+								context.getString(R.string.eat_plants_feel_good),
+								image,
+								UrlConstants.DOWNLOAD_PATH);
+						shareBoard.show();
+					}
+				});
+			}
+		}).start();
 	}
 	
 	static void openCollect(Activity context){

@@ -157,7 +157,7 @@ public class PageTipsView {
 	}
 
 	/**
-	 * Keeps any empty or error content visible under the retry layout.
+	 * Keeps any empty or error content under the retry layout, which covers it and takes its taps.
 	 */
 	public void showRetry() {
 

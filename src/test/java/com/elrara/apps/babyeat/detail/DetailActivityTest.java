@@ -1,9 +1,11 @@
 package com.elrara.apps.babyeat.detail;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -19,7 +21,11 @@ import com.elrara.libs.server.ServerClient;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -113,7 +119,7 @@ public class DetailActivityTest {
 	}
 
 	@Test
-	public void otherErrorShowsStateWhoseButtonRetries() {
+	public void otherErrorShowsStateWhoseButtonRetries() throws Exception {
 		String base = ServerClient.getBaseUrl();
 		ServerClient.init(null, "http://127.0.0.1:1", null);
 		try {
@@ -124,6 +130,27 @@ public class DetailActivityTest {
 			assertEquals("加载失败", ((TextView) tips.findViewById(R.id.title)).getText().toString());
 			assertNull(a.listView.getAdapter());
 			assertFalse(a.favoriteBox.isEnabled());
+
+			// While a retry is on its way the loading view covers the error: a tap where its button was asks nothing more.
+			try (ServerSocket hold = new ServerSocket(0)) {
+				ServerClient.init(null, "http://127.0.0.1:" + hold.getLocalPort(), null);
+				retry.performClick();
+				shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+				int[] at = new int[2];
+				retry.getLocationInWindow(at);
+				for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+					a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+							at[0] + retry.getWidth() / 2f, at[1] + retry.getHeight() / 2f, 0));
+				}
+				shadowOf(getMainLooper()).idle();
+				hold.setSoTimeout(5000);
+				try (Socket request = hold.accept()) {
+					hold.setSoTimeout(500);
+					assertThrows(SocketTimeoutException.class, hold::accept);
+				}
+			}
+			Waits.until(() -> tips.findViewById(R.id.retry_container).getVisibility() == View.GONE);
+
 			ServerClient.init(null, base, null);
 			retry.performClick();
 			Waits.until(() -> a.listView.getAdapter() != null);

@@ -5,6 +5,7 @@ import static com.elrara.apps.babyeat.Views.pull;
 import static com.elrara.apps.babyeat.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,10 @@ import com.elrara.apps.babyeat.brief.BriefEntity;
 import com.elrara.apps.babyeat.config.ServerConfig;
 import com.elrara.apps.babyeat.detail.DetailActivity;
 import com.elrara.libs.server.ServerClient;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,7 +77,24 @@ public class GridActivityTest {
 		assertEquals("111", a.entities.get(10).getId());
 		assertNull(a.gridView.getOnLastItemVisibleListener());
 
+		// While a pull's first page is on its way, the last item in view asks for no next page.
+		try (ServerSocket hold = new ServerSocket(0)) {
+			ServerClient.init(null, "http://127.0.0.1:" + hold.getLocalPort(), null);
+			g.setSelection(0);
+			shadowOf(getMainLooper()).idle();
+			pull(a.gridView);
+			g.setSelection(g.getCount() - 1);
+			shadowOf(getMainLooper()).idle();
+			hold.setSoTimeout(5000);
+			try (Socket firstPage = hold.accept()) {
+				hold.setSoTimeout(500);
+				assertThrows(SocketTimeoutException.class, hold::accept);
+			}
+		}
+		Waits.until(() -> text(footer, R.id.text_bottom_tip).equals(a.getString(R.string.bottom_text_error)));
+
 		// Back at the top, a pull past the header reloads the first page alone.
+		ServerClient.init(null, ServerConfig.baseUrl, null);
 		g.setSelection(0);
 		shadowOf(getMainLooper()).idle();
 		pull(a.gridView);

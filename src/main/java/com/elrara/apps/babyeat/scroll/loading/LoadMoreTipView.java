@@ -43,8 +43,8 @@ public class LoadMoreTipView extends BaseFooterView {
         // Text fields are mapped to states by the show methods below, not by their names: pull
         // text is shown while refreshing, release text on release.
         normalText = context.getString(R.string.show_clock_pull_load_more);
-        pullText = context.getString(R.string.show_clock_release_load_more);
-        releaseText = context.getString(R.string.show_clock_loading_more);
+        pullText = context.getString(R.string.show_clock_loading_more);
+        releaseText = context.getString(R.string.show_clock_release_load_more);
         disableLabel = context.getString(R.string.show_clock_load_more_disabled);
         
         // Inflates into this view itself, so the returned root is this FrameLayout.

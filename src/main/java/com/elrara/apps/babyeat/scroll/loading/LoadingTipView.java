@@ -50,7 +50,7 @@ public class LoadingTipView extends BaseFooterView{
 
   
     /**
-     * Idle is the only state that stops the dots animation.
+     * Idle and error are the states that stop the dots animation.
      */
     public void showIdle() {
     	if(disabled){
@@ -101,12 +101,12 @@ public class LoadingTipView extends BaseFooterView{
     }
 
     /**
-     * Shows the same text and dots as showDone, not the error string.
+     * Stops any dots animation and shows the error string.
      */
     public void showError() {
         container.setVisibility(View.VISIBLE);
-        tipView.setText(doneText);
-        startDots();
+        stopDots();
+        tipView.setText(errorText);
     }
 
     public void reset() {
@@ -123,6 +123,26 @@ public class LoadingTipView extends BaseFooterView{
         dotsTask = new LoadingDotsAnimator(LoadingTipView.this);
         dotsTask.run();
 	}
+	/**
+	 * Running dots pause while the view is off its window and go on when it is back.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (dotsTask != null) {
+			handler.removeCallbacks(dotsTask);
+			handler.post(dotsTask);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (dotsTask != null) {
+			handler.removeCallbacks(dotsTask);
+		}
+	}
+
 	/**
 	 * Clears both references so a second call is a no-op.
 	 */

@@ -48,19 +48,19 @@ public class ProgressFooter{
 		dotsTask = new ProgressDotsAnimator(this);
 	}
 	
-	private void showLoading(){
+	public void showLoading(){
 		ensureVisible();
 		textView.setText(loadingText);
 		startDots();
 	}
 	
 	/**
-	 * Shows the idle text, but a running or started dots animation overwrites it within one frame.
+	 * Stops any dots animation, so the idle text stays.
 	 */
 	public void showIdle(){
 		ensureVisible();
 		textView.setText(idleText);
-		startDots();
+		stopDots();
 	}
 	
 	/**
