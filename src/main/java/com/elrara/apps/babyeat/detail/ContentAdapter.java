@@ -133,7 +133,7 @@ public class ContentAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) convertView.getTag();
 		}
 		// Same width-over-height ratio as the header; height 0 gives infinity.
-		holder.image.setWidthHeightRation((float) (item.getWidth() * 1.0 / item.getHeight()));
+		holder.image.setWidthHeightRatio((float) (item.getWidth() * 1.0 / item.getHeight()));
 		ImageLoader.display(item.getDetail(), holder.image, "type_no_default_image");
 		
 		// A new listener is set on every bind, so a recycled row never keeps the link of an

@@ -56,7 +56,7 @@ class RecipeCallback implements JsonCallback {
 		activity.headerTitle.setText(recipe.getDigest());
 		// Ratio is width over height, e.g. 640 by 480 gives about 1.33. A height of 0 gives
 		// infinity rather than an exception, since the division is done in double.
-		activity.headerImage.setWidthHeightRation((float) (recipe.getFigureWidth()*1.0 / recipe.getFigureHeight()));
+		activity.headerImage.setWidthHeightRatio((float) (recipe.getFigureWidth()*1.0 / recipe.getFigureHeight()));
 		ImageLoader.display(recipe.getFigure(), activity.headerImage, "type_no_default_image");
 
 		// Header and footer are added before setAdapter, which older ListView versions require.

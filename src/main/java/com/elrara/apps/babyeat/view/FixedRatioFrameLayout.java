@@ -29,8 +29,8 @@ public class FixedRatioFrameLayout extends FrameLayout {
 
 	private void readStyle(Context context, AttributeSet attrs){
 		TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.FixedRatio);
-		// Reads index 0 of the FixedRatio styleable; a missing attribute gives 0.
-		ratio = attr.getFloat(0, 0f);
+		// A missing attribute gives 0.
+		ratio = attr.getFloat(R.styleable.FixedRatio_width_height_ratio, 0f);
 		attr.recycle();
 	}
 

@@ -29,7 +29,7 @@ public class FixedRatioImageView extends ImageView {
 
 	private void readStyle(Context context, AttributeSet attrs){
 		TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.FixedRatio);
-		ratio = attr.getFloat(0, 0f);
+		ratio = attr.getFloat(R.styleable.FixedRatio_width_height_ratio, 0f);
 		attr.recycle();
 	}
 
@@ -48,7 +48,7 @@ public class FixedRatioImageView extends ImageView {
 	/**
 	 * Requests layout so the new ratio applies at the next measure; 0 restores normal measuring.
 	 */
-	public void setWidthHeightRation(float ratio){
+	public void setWidthHeightRatio(float ratio){
 		this.ratio = ratio;
 		requestLayout();
 	}

@@ -1,7 +1,6 @@
 package com.elrara.apps.babyeat.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -74,6 +73,6 @@ public class MoreMenuHelper {
 	}
 	
 	static void clearCache(Activity context){
-		ImageLoader.clearCache((Context) context);
+		ImageLoader.clearCache(context);
 	}
 }

@@ -31,17 +31,17 @@ public class PageTipsView {
 		this.rootView = root;
 		try {
 			actionButton = (Button) this.rootView
-					.findViewById(com.elrara.apps.babyeat.R.id.action_btn);
+					.findViewById(R.id.action_btn);
 			iconView = (ImageView) this.rootView
-					.findViewById(com.elrara.apps.babyeat.R.id.icon_container);
+					.findViewById(R.id.icon_container);
 			titleView = (TextView) this.rootView
-					.findViewById(com.elrara.apps.babyeat.R.id.title);
+					.findViewById(R.id.title);
 			messageView = (TextView) this.rootView
-					.findViewById(com.elrara.apps.babyeat.R.id.message);
+					.findViewById(R.id.message);
 			retryLayout = this.rootView
-					.findViewById(com.elrara.apps.babyeat.R.id.retry_container);
+					.findViewById(R.id.retry_container);
 			retryIcon = (ImageView) retryLayout
-					.findViewById(com.elrara.apps.babyeat.R.id.retry_icon);
+					.findViewById(R.id.retry_icon);
 		} catch (Exception e) {
 			throw new Exception(
 					"the view is not inflate from R.layout.layout_include_page_data_tips");
@@ -70,14 +70,14 @@ public class PageTipsView {
 	}
 
 	/**
-	 * Stored as the subtitle, which replaces the default title text in showEmpty.
+	 * Stored as the title text, which replaces the default title in showEmpty.
 	 */
 	public void setEmptyTitle(String emptyTitle) {
-		emptyTip.setSubtitle(emptyTitle);
+		emptyTip.setTitleText(emptyTitle);
 	}
 
 	public void setErrorTitle(String errorTitle) {
-		errorTip.setSubtitle(errorTitle);
+		errorTip.setTitleText(errorTitle);
 	}
 
 	public void setErrorIcon(int icon) {
@@ -90,19 +90,18 @@ public class PageTipsView {
 
 	/**
 	 * Defaults are set first, then overridden by any configured values; nothing here sets the
-	 * empty title, footer or icon, so those stay at their defaults.
+	 * empty action text, message or icon, so those stay at their defaults.
 	 */
 	public void showEmpty() {
 		hideRetry();
 		rootView.setVisibility(View.VISIBLE);
 		iconView.setImageResource(R.drawable.image_empty_page);
 		titleView.setText(rootView.getContext().getString(R.string.empty_tip));
-		TipConfig emptyTip = this.emptyTip;
-		if (null != emptyTip.getTitle()) {
+		if (null != emptyTip.getActionText()) {
 			actionButton.setVisibility(View.VISIBLE);
-			actionButton.setText(emptyTip.getTitle());
+			actionButton.setText(emptyTip.getActionText());
 		}
-		// The action, not the title, decides button visibility: a title without an action still
+		// The action, not its text, decides button visibility: a text without an action still
 		// ends hidden.
 		if (null != emptyTip.getAction()) {
 			actionButton.setVisibility(View.VISIBLE);
@@ -110,13 +109,13 @@ public class PageTipsView {
 		} else {
 			actionButton.setVisibility(View.GONE);
 		}
-		if (null != emptyTip.getSubtitle()) {
+		if (null != emptyTip.getTitleText()) {
 			titleView.setVisibility(View.VISIBLE);
-			titleView.setText(emptyTip.getSubtitle());
+			titleView.setText(emptyTip.getTitleText());
 		}
-		if (null != emptyTip.getFooter()) {
+		if (null != emptyTip.getMessage()) {
 			messageView.setVisibility(View.VISIBLE);
-			messageView.setText(emptyTip.getFooter());
+			messageView.setText(emptyTip.getMessage());
 		}
 		// -1 means no custom icon.
 		if (emptyTip.getIcon() != -1) {
@@ -126,27 +125,26 @@ public class PageTipsView {
 	}
 
 	/**
-	 * Same override pattern as showEmpty; the footer is not used for errors.
+	 * Same override pattern as showEmpty; the message is not used for errors.
 	 */
 	public void showError() {
 		hideRetry();
 		rootView.setVisibility(View.VISIBLE);
 		iconView.setImageResource(R.drawable.image_error_page);
 		titleView.setText(rootView.getContext().getString(R.string.error_tip));
-		TipConfig errorTip = this.errorTip;
-		if (null != errorTip.getTitle()) {
+		if (null != errorTip.getActionText()) {
 			actionButton.setVisibility(View.VISIBLE);
-			actionButton.setText(errorTip.getTitle());
+			actionButton.setText(errorTip.getActionText());
 		}
 		if (errorTip.getIcon() != -1) {
 			iconView.setVisibility(View.VISIBLE);
 			iconView.setImageResource(errorTip.getIcon());
 		}
-		if (null != errorTip.getSubtitle()) {
+		if (null != errorTip.getTitleText()) {
 			titleView.setVisibility(View.VISIBLE);
-			titleView.setText(errorTip.getSubtitle());
+			titleView.setText(errorTip.getTitleText());
 		}
-		// Checked after the title, so a missing action hides the button even when a title was set.
+		// Checked after the action text, so a missing action hides the button even when a text was set.
 		if (null != errorTip.getAction()) {
 			actionButton.setVisibility(View.VISIBLE);
 			setActionListener(errorTip.getAction());

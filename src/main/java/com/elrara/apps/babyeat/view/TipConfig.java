@@ -4,20 +4,20 @@ package com.elrara.apps.babyeat.view;
  * Optional settings for one tip state; null fields and icon -1 mean keep the defaults.
  */
 public class TipConfig {
-	private String title;
+	private String actionText;
 	private TipAction action;
-	private String subtitle;
-	private String footer;
+	private String titleText;
+	private String message;
 	/**
 	 * -1 marks no custom icon; PageTipsView checks for it.
 	 */
 	private int icon = -1;
 
 	/**
-	 * @return the title
+	 * @return the action button's text
 	 */
-	final String getTitle() {
-		return title;
+	final String getActionText() {
+		return actionText;
 	}
 
 	/**
@@ -36,25 +36,25 @@ public class TipConfig {
 	}
 
 	/**
-	 * @return the subtitle
+	 * @return the title text
 	 */
-	final String getSubtitle() {
-		return subtitle;
+	final String getTitleText() {
+		return titleText;
 	}
 
 	/**
-	 * @param subtitle
-	 *            the subtitle to set
+	 * @param titleText
+	 *            the title text to set
 	 */
-	void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	void setTitleText(String titleText) {
+		this.titleText = titleText;
 	}
 
 	/**
-	 * @return the footer
+	 * @return the message
 	 */
-	final String getFooter() {
-		return footer;
+	final String getMessage() {
+		return message;
 	}
 
 	/**
