@@ -21,8 +21,8 @@ class InternalGridView extends GridViewWithHeaderAndFooter implements FooterBind
     }
 
     @Override
-    public void bindView(View finalEmptyView) {
-        super.setEmptyView(finalEmptyView);
+    public void bindEmptyView(View emptyView) {
+        super.setEmptyView(emptyView);
     }
 
     @Override

@@ -22,8 +22,8 @@ class InternalListView extends ListView implements FooterBinder {
     }
 
     @Override
-    public void bindView(View finalEmptyView) {
-        super.setEmptyView(finalEmptyView);
+    public void bindEmptyView(View emptyView) {
+        super.setEmptyView(emptyView);
     }
 
     @Override

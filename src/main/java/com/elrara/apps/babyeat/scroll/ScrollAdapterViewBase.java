@@ -87,6 +87,6 @@ public abstract class ScrollAdapterViewBase extends ScrollBase {
 	 * The Internal list views send their setEmptyView here; the view is handed back to them.
 	 */
 	public void setEmptyView(View emptyView) {
-		((FooterBinder) adapterView).bindView(emptyView);
+		((FooterBinder) adapterView).bindEmptyView(emptyView);
 	}
 }

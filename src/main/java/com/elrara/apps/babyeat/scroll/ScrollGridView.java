@@ -50,10 +50,9 @@ public class ScrollGridView extends ScrollAdapterViewBase {
     }
 
     protected final GridViewWithHeaderAndFooter createGridView(Context context, AttributeSet attrs) {
-        final GridViewWithHeaderAndFooter gv;
-        gv = new InternalGridView(this,context, attrs);
-        gv.setId(android.R.id.list);
-        return gv;
+        GridViewWithHeaderAndFooter gridView = new InternalGridView(this,context, attrs);
+        gridView.setId(android.R.id.list);
+        return gridView;
     }
 
     @Override

@@ -51,10 +51,9 @@ public class ScrollListView extends ScrollAdapterViewBase {
     }
 
     protected final ListView createListView(Context context, AttributeSet attrs) {
-        final ListView lv;
-        lv = new InternalListView(this,context, attrs);
-        lv.setId(android.R.id.list);
-        return lv;
+        ListView listView = new InternalListView(this,context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
     }
 
     @Override

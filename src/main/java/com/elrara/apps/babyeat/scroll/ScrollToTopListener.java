@@ -9,17 +9,15 @@ import android.widget.ListView;
  */
 class ScrollToTopListener implements View.OnClickListener {
     final ScrollAdapterViewBase scrollView;
-    ScrollToTopListener(ScrollAdapterViewBase sv){
-            scrollView = sv;
+    ScrollToTopListener(ScrollAdapterViewBase scrollView){
+            this.scrollView = scrollView;
         }
     @Override
     public void onClick(View v) {
         if (scrollView.adapterView instanceof ListView){
-            ListView list = (ListView) scrollView.adapterView;
-            list.setSelection(0);
+            ((ListView) scrollView.adapterView).setSelection(0);
         }else if (scrollView.adapterView instanceof GridView){
-            GridView grid = (GridView) scrollView.adapterView;
-            grid.setSelection(0);
+            ((GridView) scrollView.adapterView).setSelection(0);
         }
     }
 }

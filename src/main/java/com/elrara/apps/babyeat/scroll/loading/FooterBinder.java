@@ -3,9 +3,8 @@ package com.elrara.apps.babyeat.scroll.loading;
 import android.view.View;
 
 /**
- * Contract for something that binds footer content into a given view; no implementation is shown
- * here.
+ * Implemented by the inner list and grid, which take the given empty view as their own.
  */
 public interface FooterBinder {
-	void bindView(View target);
+	void bindEmptyView(View emptyView);
 }

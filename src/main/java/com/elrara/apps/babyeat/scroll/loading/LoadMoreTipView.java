@@ -22,7 +22,7 @@ public class LoadMoreTipView extends BaseFooterView {
     
 	private String  normalText;
     private String  releaseText;
-    private String  pullText;
+    private String  refreshingText;
     private String  disableLabel;
     private RelativeLayout layout;
     private TextView       tipView;
@@ -40,10 +40,8 @@ public class LoadMoreTipView extends BaseFooterView {
      */
     public LoadMoreTipView(Context context, int height) {
         super(context);
-        // Text fields are mapped to states by the show methods below, not by their names: pull
-        // text is shown while refreshing, release text on release.
         normalText = context.getString(R.string.show_clock_pull_load_more);
-        pullText = context.getString(R.string.show_clock_loading_more);
+        refreshingText = context.getString(R.string.show_clock_loading_more);
         releaseText = context.getString(R.string.show_clock_release_load_more);
         disableLabel = context.getString(R.string.show_clock_load_more_disabled);
         
@@ -112,7 +110,7 @@ public class LoadMoreTipView extends BaseFooterView {
     		return;
     	}
         layout.setVisibility(View.VISIBLE);
-        tipView.setText(pullText);
+        tipView.setText(refreshingText);
     }
 
     /**

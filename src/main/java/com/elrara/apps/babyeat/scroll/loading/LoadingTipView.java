@@ -19,7 +19,7 @@ import com.elrara.apps.babyeat.R;
 public class LoadingTipView extends BaseFooterView{
 	
     private String  idleText;
-	private String  doneText;
+	private String  loadingText;
 	private String  errorText;
 	private RelativeLayout container;
     /**
@@ -35,7 +35,7 @@ public class LoadingTipView extends BaseFooterView{
         super(context);
 
         idleText = context.getString(R.string.show_clock_load_more_rolling);
-        doneText = context.getString(R.string.show_clock_load_more_loading);
+        loadingText = context.getString(R.string.show_clock_load_more_loading);
         errorText = context.getString(R.string.show_clock_loading_error);
         
         ViewGroup root=(ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_header_footer_tips, this);
@@ -88,15 +88,15 @@ public class LoadingTipView extends BaseFooterView{
     }
 
     /**
-     * Starts the dots, which overwrite the done text on the first frame.
+     * Starts the dots, which overwrite the loading text on the first frame.
      */
-    public void showDone() {
+    public void showLoading() {
     	if(disabled){
     		showError();
     		return;
     	}
         container.setVisibility(View.VISIBLE);
-        tipView.setText(doneText);
+        tipView.setText(loadingText);
         startDots();
     }
 
@@ -120,7 +120,7 @@ public class LoadingTipView extends BaseFooterView{
     private void startDots(){
     	stopDots();
 		handler = new Handler();
-        dotsTask = new LoadingDotsAnimator(LoadingTipView.this);
+        dotsTask = new LoadingDotsAnimator(this);
         dotsTask.run();
 	}
 	/**
