@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
      */
     private void initIfMainProcess() {
         boolean main = false;
-        ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         // A null process list would throw here. The loop stops at the entry for this pid, so at
         // most one process name is compared.

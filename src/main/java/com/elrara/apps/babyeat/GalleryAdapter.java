@@ -22,22 +22,22 @@ class GalleryAdapter extends BannerAdapter {
 	}
 
 	@Override
-	protected View createView(int index, View convertView, ViewGroup parent) {
-		// A new view is sized to the full screen width by itemHeight. The view stores itself as
+	protected View createView(int position, View convertView, ViewGroup parent) {
+		// A new view is sized to the full screen width by bannerHeight. The view stores itself as
 		// its own tag, so a recycled view yields the same ImageView.
 		ImageView imageView = null;
 		if (convertView == null) {
 			imageView = new ImageView(activity);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setLayoutParams(new Gallery.LayoutParams(
-					activity.screenWidth, activity.itemHeight));
+					activity.screenWidth, activity.bannerHeight));
 			imageView.setTag(imageView);
 			convertView = imageView;
 		} else {
 			imageView = (ImageView) convertView.getTag();
 		}
 
-		loadImage(imageView, index);
+		loadImage(imageView, position);
 
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import com.elrara.apps.babyeat.banner.ArticleEntity;
 import com.elrara.libs.http.JsonCallback;
 
 /**
- * Loads the banner list from the "data" array and installs it in the floating menu. Failures are
+ * Loads the banner list from the "data" array and installs it in the banner view. Failures are
  * ignored and leave the current gallery in place.
  */
 class GalleryLoadCallback implements JsonCallback {
@@ -21,10 +21,9 @@ class GalleryLoadCallback implements JsonCallback {
 	}
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void onSuccess(Object result) {
 		// This cast relies on parse() having returned the list from parseList().
-		List<ArticleEntity> result = (List<ArticleEntity>) obj;
-		bindGallery(result);
+		bindGallery((List<ArticleEntity>) result);
 	}
 
 	@Override
@@ -33,19 +32,19 @@ class GalleryLoadCallback implements JsonCallback {
 	}
 
 	public void bindGallery(List<ArticleEntity> result) {
-		// A new adapter is created on every load, followed by start() so the menu lays it out and scrolls it.
-		activity.floatingMenu
+		// A new adapter is created on every load, followed by start() so the banner lays it out and scrolls it.
+		activity.bannerView
 				.setGalleryAdapter(new GalleryAdapter(activity, activity,
 						result));
-		activity.floatingMenu.start();
+		activity.bannerView.start();
 	}
 
 	@Override
 	public void onFailure(int code, String msg) {
 	}
 
-	public List<ArticleEntity> parseList(JSONObject res) throws JSONException {
-		return ArticleEntity.parseList(res.getJSONArray("data"));
+	public List<ArticleEntity> parseList(JSONObject response) throws JSONException {
+		return ArticleEntity.parseList(response.getJSONArray("data"));
 	}
 
 }

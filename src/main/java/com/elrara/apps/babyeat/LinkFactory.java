@@ -2,7 +2,6 @@ package com.elrara.apps.babyeat;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -164,7 +163,7 @@ public class LinkFactory {
 	
 	private static void openMarket(Uri uri) {
 		String pkg = uri.getQueryParameter("package");
-		MarketHelper.open((Context) currentActivity, pkg);
+		MarketHelper.open(currentActivity, pkg);
 	}
 	
 	private static void openGrid(Uri uri) {

@@ -1,6 +1,5 @@
 package com.elrara.apps.babyeat;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -41,13 +40,13 @@ public class MainActivity extends PushJumpHandleActivity {
 
     private ImageButton menuButton;
 
-    private FrameLayout adContainer;
+    private FrameLayout bannerContainer;
 
-    BannerView floatingMenu;
+    BannerView bannerView;
 
     int screenWidth;
 
-    int itemHeight;
+    int bannerHeight;
 
     private boolean isNewUser;
     private boolean isFirstRun;
@@ -66,7 +65,7 @@ public class MainActivity extends PushJumpHandleActivity {
     private ItemClickListener horizontalItemClickListener = new GridItemClickListener(this);
     private ItemClickListener gridItemClickListener = new DoubleListItemClickListener(this);
 
-    private View.OnClickListener backClickListener = new MainButtonClickListener(this);
+    private View.OnClickListener menuClickListener = new MainButtonClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +75,7 @@ public class MainActivity extends PushJumpHandleActivity {
         // then dereferences both, so swapping these calls throws NullPointerException.
         initApp();
         setupViews();
-        loadRecommendations();
+        loadBanners();
     }
 
     @Override
@@ -100,8 +99,8 @@ public class MainActivity extends PushJumpHandleActivity {
         PushTimeRecorder.recordTime(this, System.currentTimeMillis());
 
         UsageTracker.init(this);
-        // The guide check runs only while launch record 2 is absent. Its callback may reach
-        // showGuide, which reads isNewUser and isFirstRun, so loadData must run first.
+        // The guide check runs only while launch record 2 is absent. Its callback hands the link
+        // to LinkFactory.
         if (!LaunchState.hasRecord(this, 2)) {
             new GuideChecker(this).check(guideListener);
         }
@@ -109,9 +108,9 @@ public class MainActivity extends PushJumpHandleActivity {
 
     private void initViews() {
         menuButton = (ImageButton) findViewById(R.id.menu_button);
-        adContainer = (FrameLayout) findViewById(R.id.temp);
+        bannerContainer = (FrameLayout) findViewById(R.id.temp);
 
-        floatingMenu = new BannerView(this);
+        bannerView = new BannerView(this);
 
         horizontalLayout = (HorizontalCategoryLayout) findViewById(R.id.horizontal_layout);
         gridLayout = (GridCategoryLayout) findViewById(R.id.category_grid_layout);
@@ -131,24 +130,24 @@ public class MainActivity extends PushJumpHandleActivity {
 
     private void loadData() {
         // A user is new when the current version has not been recorded yet
-        isNewUser = !UsageStore.getRecordedVersions(this).contains(AppUtils.getVersionName((Context) this));
+        isNewUser = !UsageStore.getRecordedVersions(this).contains(AppUtils.getVersionName(this));
         isFirstRun = LaunchState.isFirstLaunch(this);
         horizontalCategories = BabyEatData.getCategories();
         gridCategories = BabyEatData.getAgeGroups();
     }
 
     private void setupViews() {
-        menuButton.setOnClickListener(backClickListener);
+        menuButton.setOnClickListener(menuClickListener);
 
-        floatingMenu.setIcons(R.drawable.banner_loading, R.drawable.banner_error);
-        floatingMenu.setProgressGravity(Gravity.BOTTOM | Gravity.RIGHT);
+        bannerView.setIcons(R.drawable.banner_loading, R.drawable.banner_error);
+        bannerView.setProgressGravity(Gravity.BOTTOM | Gravity.RIGHT);
         screenWidth = ScreenUtils.getScreenWidth(this);
         // The banner height is two fifths of the screen width. For example, a width of 1080 gives
         // 432, and the result is truncated to an int.
-        itemHeight = (int) (1.0f * screenWidth * 2 / 5);
-        floatingMenu.setSize(screenWidth, itemHeight);
+        bannerHeight = (int) (1.0f * screenWidth * 2 / 5);
+        bannerView.setSize(screenWidth, bannerHeight);
 
-        adContainer.addView(floatingMenu);
+        bannerContainer.addView(bannerView);
 
         HorizontalCategoryAdapter horizontalCategoryAdapter = new HorizontalCategoryAdapter(horizontalCategories);
         horizontalLayout.setAdapter(horizontalCategoryAdapter);
@@ -159,7 +158,7 @@ public class MainActivity extends PushJumpHandleActivity {
         gridLayout.setOnItemClickListener(gridItemClickListener);
     }
 
-    final void showGuide() {
+    final void showMoreMenu() {
         MoreMenuHelper.showMoreMenu(this, isNewUser, isFirstRun);
     }
 
@@ -189,7 +188,7 @@ public class MainActivity extends PushJumpHandleActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public void loadRecommendations() {
+    public void loadBanners() {
         BannerLoader.loadBanners(this, new GalleryLoadCallback(this));
     }
 }

@@ -15,7 +15,7 @@ class MainButtonClickListener implements View.OnClickListener {
 		// Only menu_button is handled; clicks from any other view are ignored.
 		switch (v.getId()) {
 		case R.id.menu_button:
-			activity.showGuide();
+			activity.showMoreMenu();
 			break;
 		}
 	}

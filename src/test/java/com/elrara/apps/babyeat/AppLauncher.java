@@ -37,9 +37,9 @@ public class AppLauncher {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		Waits.until(() -> home.floatingMenu.getChildCount() > 0
-				&& ((Gallery) home.floatingMenu.getChildAt(0)).getAdapter() != null);
-		BannerAdapter banners = (BannerAdapter) ((Gallery) home.floatingMenu.getChildAt(0)).getAdapter();
+		Waits.until(() -> home.bannerView.getChildCount() > 0
+				&& ((Gallery) home.bannerView.getChildAt(0)).getAdapter() != null);
+		BannerAdapter banners = (BannerAdapter) ((Gallery) home.bannerView.getChildAt(0)).getAdapter();
 		System.out.println("Home screen (" + home.getTitle() + ") against " + TestApplication.server.baseUrl());
 		System.out.println("  banners: " + banners.size());
 		System.out.println("  categories: " + labels(home.findViewById(R.id.horizontal_layout)));

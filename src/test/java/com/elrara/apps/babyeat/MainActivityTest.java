@@ -75,8 +75,8 @@ public class MainActivityTest {
 	@Test
 	public void bannersLoadScrollAndOpenTheirLinkOnTap() throws Exception {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
-		BannerGallery gallery = (BannerGallery) home.floatingMenu.getChildAt(0);
+		Waits.until(() -> home.bannerView.getChildCount() == 2);
+		BannerGallery gallery = (BannerGallery) home.bannerView.getChildAt(0);
 		int first = gallery.getSelectedItemPosition();
 		// the timer ticks after 5 s of real time; the gallery's fling then needs the clock to move
 		try {
@@ -93,7 +93,7 @@ public class MainActivityTest {
 		}
 		assertEquals(first + 1, gallery.getSelectedItemPosition());
 		assertEquals(3, ((BannerAdapter) gallery.getAdapter()).size());
-		assertEquals(3, ((PageIndicator) home.floatingMenu.getChildAt(1)).getChildCount());
+		assertEquals(3, ((PageIndicator) home.bannerView.getChildAt(1)).getChildCount());
 		int clicks = TestApplication.server.count("banner_click", "2");
 		gallery.getSelectedView().performClick();
 		assertEquals(".detail.DetailActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName());
@@ -105,7 +105,7 @@ public class MainActivityTest {
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity home = controller.get();
-		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
+		Waits.until(() -> home.bannerView.getChildCount() == 2);
 		Thread timer = null;
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(t) && t.getName().startsWith("Timer-")) {
@@ -223,8 +223,8 @@ public class MainActivityTest {
 	private MainActivity start(Intent intent) {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		// The banner timer runs until the screen is destroyed, and a tick's fling never ends while Robolectric idles
-		Waits.until(() -> home.floatingMenu.getChildCount() == 2);
-		((BannerGallery) home.floatingMenu.getChildAt(0)).stopTimer();
+		Waits.until(() -> home.bannerView.getChildCount() == 2);
+		((BannerGallery) home.bannerView.getChildAt(0)).stopTimer();
 		return home;
 	}
 

@@ -62,7 +62,7 @@ public class BannerGallery extends Gallery {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean disallowIntercept = super.onInterceptTouchEvent(ev);
+		boolean intercept = super.onInterceptTouchEvent(ev);
 
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			lastDown = MotionEvent.obtain(ev);
@@ -71,11 +71,11 @@ public class BannerGallery extends Gallery {
 			float dx = ev.getX() - lastDown.getX();
 			float dy = ev.getY() - lastDown.getY();
 			if (Math.abs(dx) > 20 || Math.abs(dy) > 20) {
-				disallowIntercept = true;
+				intercept = true;
 			}
 		}
 
-		return disallowIntercept;
+		return intercept;
 	}
 
 	private boolean isSwipeRight(MotionEvent e1, MotionEvent e2) {

@@ -24,13 +24,13 @@ public class BannerRegistry {
 			if (listeners == null) {
 				listeners = new SparseArray<List<BannerListener>>();
 			}
-			List<BannerListener> taskList = listeners.get(hashCode);
-			if (taskList == null) {
-				taskList = new ArrayList<BannerListener>();
+			List<BannerListener> contextListeners = listeners.get(hashCode);
+			if (contextListeners == null) {
+				contextListeners = new ArrayList<BannerListener>();
 			}
-			if (!taskList.contains(listener)) {
-				taskList.add(listener);
-				listeners.put(hashCode, taskList);
+			if (!contextListeners.contains(listener)) {
+				contextListeners.add(listener);
+				listeners.put(hashCode, contextListeners);
 			}
 		}
 	}
@@ -40,8 +40,8 @@ public class BannerRegistry {
 	 */
 	public synchronized static void unregister(int hashCode, BannerListener listener) {
 		if (listeners != null) {
-			List<BannerListener> taskList = listeners.get(hashCode);
-			if (taskList != null && taskList.remove(listener) && taskList.isEmpty()) {
+			List<BannerListener> contextListeners = listeners.get(hashCode);
+			if (contextListeners != null && contextListeners.remove(listener) && contextListeners.isEmpty()) {
 				listeners.remove(hashCode);
 			}
 		}

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.utilkit.android.base.util.ScreenUtils;
+
 import java.util.ArrayList;
 
 public class BannerView extends FrameLayout implements BannerListener {
@@ -34,7 +36,7 @@ public class BannerView extends FrameLayout implements BannerListener {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		ViewGroup.LayoutParams params = this.getLayoutParams();
-		params.width = LayoutParams.FILL_PARENT;
+		params.width = LayoutParams.MATCH_PARENT;
 		params.height = LayoutParams.WRAP_CONTENT;
 		this.setLayoutParams(params);
 	}
@@ -114,7 +116,7 @@ public class BannerView extends FrameLayout implements BannerListener {
 	private void addGallery() {
 		if (gallery == null) {
 			// 添加Gallery
-			int w = com.utilkit.android.base.util.ScreenUtils.getScreenWidth(this.getContext());
+			int w = ScreenUtils.getScreenWidth(this.getContext());
 			int h = (int) (height * w * 1.0f / width);
 			this.gallery = new BannerGallery(this.getContext(), this.interval, w, h);
 			gallery.setFadingEdgeLength(0);

@@ -48,8 +48,7 @@ public class BriefEntity implements SolidifySerializable {
 		String title = jsonObj.getString("title");
 		long clickCount = jsonObj.getLong("click_count");
 		String img = jsonObj.getString("figure");
-		BriefEntity entity = new BriefEntity(id, title, clickCount, img);
-		return entity;
+		return new BriefEntity(id, title, clickCount, img);
 	}
 	
 	/**

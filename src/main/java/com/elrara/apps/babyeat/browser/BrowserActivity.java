@@ -24,8 +24,8 @@ public class BrowserActivity extends H5Activity {
 		backIcon.setImageResource(R.drawable.pic_back);	
 	}
 	@Override
-	protected void setLoadingStyle(H5LoadingView weblodingStyle) {
-		weblodingStyle.setLoadingDrawable(R.drawable.loading_web);
-		weblodingStyle.setLoadingStr("\u6b63\u5728\u52a0\u8f7d\u4e2d");	
+	protected void setLoadingStyle(H5LoadingView loadingView) {
+		loadingView.setLoadingDrawable(R.drawable.loading_web);
+		loadingView.setLoadingStr("\u6b63\u5728\u52a0\u8f7d\u4e2d");	
 	}
 }

@@ -32,25 +32,25 @@ public class CollectStore {
 		return cache.c();
 	}
 
-	public void addEntry(BriefEntity cacheData) {
-		if (idMap.get(cacheData.getId()) == null) {
-			cache.b(cacheData);
-			idMap.put(cacheData.getId(), cacheData);
+	public void addEntry(BriefEntity entry) {
+		if (idMap.get(entry.getId()) == null) {
+			cache.b(entry);
+			idMap.put(entry.getId(), entry);
 		}
 	}
 
-	public void removeEntry(BriefEntity cacheData) {
-		if (idMap.get(cacheData.getId()) != null) {
-			BriefEntity aData = idMap.get(cacheData.getId());
-			cache.a(aData);
-			idMap.remove(cacheData.getId());
+	public void removeEntry(BriefEntity entry) {
+		if (idMap.get(entry.getId()) != null) {
+			BriefEntity stored = idMap.get(entry.getId());
+			cache.a(stored);
+			idMap.remove(entry.getId());
 		}
 	}
 
-	public void updateEntry(BriefEntity cacheData) {
-		if (idMap.get(cacheData.getId()) != null) {
-			BriefEntity aData = idMap.get(cacheData.getId());
-			aData.copy(cacheData);
+	public void updateEntry(BriefEntity entry) {
+		if (idMap.get(entry.getId()) != null) {
+			BriefEntity stored = idMap.get(entry.getId());
+			stored.copy(entry);
 			// 保存修改后的缓存
 			cache.a();
 		}
