@@ -62,13 +62,13 @@ public class ContentAdapter extends BaseAdapter {
 	 * Returns -1 if position is past the last row; callers pass only positions below getCount().
 	 */
 	public int getGroupIndex(int position) {
-		int item = 0;
+		int groupStart = 0;
 		for (int i = 0; i < getGroupCount(); i++) {
 			int childCount = getChildCount(i);
-			if (position >= item && position < (item + childCount + 1)) {
+			if (position >= groupStart && position < (groupStart + childCount + 1)) {
 				return i;
 			} else {
-				item += childCount + 1;
+				groupStart += childCount + 1;
 			}
 		}
 		return -1;
@@ -79,29 +79,29 @@ public class ContentAdapter extends BaseAdapter {
 	 * group 1.
 	 */
 	public int getChildPosition(int position) {
-		int item = 0;
+		int groupStart = 0;
 		for (int i = 0; i < getGroupCount(); i++) {
 			int childCount = getChildCount(i);
-			if (position >= item && position < (item + childCount + 1)) {
-				return position - item - 1;
+			if (position >= groupStart && position < (groupStart + childCount + 1)) {
+				return position - groupStart - 1;
 			} else {
-				item += childCount + 1;
+				groupStart += childCount + 1;
 			}
 		}
 		return -1;
 	}
 
 	private View getHeaderView(int groupIndex, View convertView, ViewGroup parent) {
-		TextView holder;
+		TextView titleView;
 		if (convertView == null) {
-			holder = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_content_title_item, parent, false);
+			titleView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_content_title_item, parent, false);
 			// The TextView is its own tag, so a recycled title row is reused as it is.
-			holder.setTag(holder);
-			convertView = holder;
+			titleView.setTag(titleView);
+			convertView = titleView;
 		} else {
-			holder = (TextView) convertView.getTag();
+			titleView = (TextView) convertView.getTag();
 		}
-		holder.setText(groups.get(groupIndex).getTitle());
+		titleView.setText(groups.get(groupIndex).getTitle());
 		return convertView;
 	}
 
@@ -112,8 +112,8 @@ public class ContentAdapter extends BaseAdapter {
 
 	// 1 for text items, 2 for everything else; 0 is reserved for group titles
 	private int getItemType(int groupIndex, int childPos) {
-		// Text has type 0, so 0+1==1 maps to row type 1; image type 1 maps to 2.
-		return groups.get(groupIndex).getItems().get(childPos).getType() + 1 == 1 ? 1 : 2;
+		// Text has type 0 and maps to row type 1; image type 1 maps to 2.
+		return groups.get(groupIndex).getItems().get(childPos).getType() == 0 ? 1 : 2;
 	}
 
 	private View getItemView(int groupIndex, int childPos, View convertView, ViewGroup parent) {
@@ -149,12 +149,12 @@ public class ContentAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_content_text_item, parent, false);
 			holder = new TextViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.text);
+			holder.text = (TextView) convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 		} else {
 			holder = (TextViewHolder) convertView.getTag();
 		}
-		holder.title.setText(item.getDetail());
+		holder.text.setText(item.getDetail());
 		return convertView;
 	}
 
@@ -163,15 +163,15 @@ public class ContentAdapter extends BaseAdapter {
 	 * earlier group.
 	 */
 	public final boolean isHeader(int position) {
-		int index = 0;
+		int groupStart = 0;
 		for (int i = 0; i < getGroupCount(); i++) {
-			if (position == index) {
+			if (position == groupStart) {
 				return true;
 			}
-			if (position < index) {
+			if (position < groupStart) {
 				break;
 			}
-			index += getChildCount(i) + 1;
+			groupStart += getChildCount(i) + 1;
 		}
 		return false;
 	}

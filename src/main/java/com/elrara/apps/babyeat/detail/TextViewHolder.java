@@ -7,6 +7,6 @@ import android.widget.TextView;
  */
 class TextViewHolder {
 
-	TextView title;
+	TextView text;
 
 }

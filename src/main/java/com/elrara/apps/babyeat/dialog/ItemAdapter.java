@@ -26,43 +26,43 @@ public class ItemAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public PopupItem getItemAt(int i) {
-		return items.get(i);
+	public PopupItem getItemAt(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return getItemAt(i);
+	public Object getItem(int position) {
+		return getItemAt(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The position doubles as the row id, so ids are not stable if the list changes.
-		return i;
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		PopupItem item = getItemAt(i);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PopupItem item = getItemAt(position);
 		View resView = null;
-		if(view==null){
+		if(convertView==null){
 			LayoutInflater inflater = LayoutInflater.from(activity);			
-			resView = inflater.inflate(R.layout.popup_item,viewgroup,false);			
+			resView = inflater.inflate(R.layout.popup_item,parent,false);			
 		}else{
-			resView = view;
+			resView = convertView;
 		}
 		TextView textView = (TextView)resView.findViewById(R.id.label);
 		textView.setText(item.getLabel());		
-		Drawable iconDrawableable = null;
+		Drawable icon = null;
 		// An icon resource of 0 means no icon. The null drawable is still set so a recycled row
 		// loses its previous icon.
 		if(item.getIconRes()!=0){
-			iconDrawableable = activity.getResources().getDrawable(item.getIconRes());
+			icon = activity.getResources().getDrawable(item.getIconRes());
 			// setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
 			// minimum size.
-			iconDrawableable.setBounds(0, 0,iconDrawableable.getMinimumWidth(), iconDrawableable.getMinimumHeight());
+			icon.setBounds(0, 0,icon.getMinimumWidth(), icon.getMinimumHeight());
 		}	
-		textView.setCompoundDrawables(iconDrawableable, null, null, null);
+		textView.setCompoundDrawables(icon, null, null, null);
 		return resView;
 	}
 

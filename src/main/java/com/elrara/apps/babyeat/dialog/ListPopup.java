@@ -63,7 +63,7 @@ public abstract class ListPopup implements OnItemClickListener {
          popupWindow.setFocusable(true);
 	}
 	@Override
-	public void onItemClick(AdapterView<?> aview, View aview1, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		dismiss();
         listener.onItemSelected(position);		
 	}

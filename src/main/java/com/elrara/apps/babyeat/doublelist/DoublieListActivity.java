@@ -31,7 +31,7 @@ public class DoublieListActivity extends BaseActivity {
     private static final int REQ_DETAIL = 1001;
     private static final int RESULT_DETAIL_UPDATE_CODE = 2001;
     private List<DoublieGroup> groups = new ArrayList<DoublieGroup>();
-    private com.elrara.apps.babyeat.view.AdaptableRadioGroup tabGroup;
+    private AdaptableRadioGroup tabGroup;
     ScrollListView listView;
     private HeaderBar titleBar;
     private View statusContainer;
@@ -113,7 +113,7 @@ public class DoublieListActivity extends BaseActivity {
 
     private void bindViews() {
         titleBar = new HeaderBar(findViewById(R.id.titleBar));
-        tabGroup = (com.elrara.apps.babyeat.view.AdaptableRadioGroup)findViewById(R.id.radioGroup);
+        tabGroup = (AdaptableRadioGroup)findViewById(R.id.radioGroup);
         listView = (ScrollListView)findViewById(R.id.listView);
         statusContainer = findViewById(R.id.statusContainer);
     }

@@ -7,7 +7,6 @@ import com.utilkit.android.base.ui.ToastUtils;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,8 +30,7 @@ class FirstPageCallback implements JsonCallback
     
     @Override
     public void onSuccess(Object object) {
-        final List<BriefEntity> entities = (List<BriefEntity>)object;
-        handleResult(entities);
+        handleResult((List<BriefEntity>) object);
     }
     
     @Override
@@ -87,7 +85,6 @@ class FirstPageCallback implements JsonCallback
         // JSONException.
         this.hasMore = (response.getInt("hasMore") == 1);
         this.offset = response.getInt("offset");
-        final JSONArray array = response.getJSONArray("data");
-        return BriefEntity.fromJsonArray(array);
+        return BriefEntity.fromJsonArray(response.getJSONArray("data"));
     }
 }

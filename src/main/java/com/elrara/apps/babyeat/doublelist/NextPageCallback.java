@@ -7,7 +7,6 @@ import com.utilkit.android.base.ui.ToastUtils;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,8 +32,7 @@ class NextPageCallback implements JsonCallback
     
     @Override
     public void onSuccess(Object object) {
-        final List<BriefEntity> entities = (List<BriefEntity>)object;
-        handleResult(entities);
+        handleResult((List<BriefEntity>) object);
     }
     
     @Override
@@ -72,7 +70,6 @@ class NextPageCallback implements JsonCallback
         // request.
         this.hasMore = (response.getInt("hasMore") == 1);
         this.offset = response.getInt("offset");
-        final JSONArray array = response.getJSONArray("data");
-        return BriefEntity.fromJsonArray(array);
+        return BriefEntity.fromJsonArray(response.getJSONArray("data"));
     }
 }

@@ -34,7 +34,7 @@ public class GridRelativeLayout extends RelativeLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FixedRatio);
-        ratio = a.getFloat(0, 0);
+        ratio = a.getFloat(R.styleable.FixedRatio_width_height_ratio, 0);
         a.recycle();
     }
 
