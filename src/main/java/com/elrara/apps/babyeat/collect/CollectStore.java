@@ -3,6 +3,7 @@ package com.elrara.apps.babyeat.collect;
 import android.content.Context;
 
 import com.elrara.apps.babyeat.brief.BriefEntity;
+import com.elrara.libs.cache.ListCache;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,20 +22,20 @@ public class CollectStore {
 	}
 
 	private CollectStore(Context context) {
-		cache = new com.e.a.a.a.a_2<BriefEntity>(context, "collectList", -1, null);
+		cache = new ListCache<BriefEntity>(context, "collectList", -1, null);
 		idMap = new HashMap<String, BriefEntity>();
-		for (int i = 0; i < cache.b(); i++) {
-			idMap.put(cache.c().get(i).getId(), cache.c().get(i));
+		for (int i = 0; i < cache.size(); i++) {
+			idMap.put(cache.getList().get(i).getId(), cache.getList().get(i));
 		}
 	}
 
 	public List<BriefEntity> getEntries() {
-		return cache.c();
+		return cache.getList();
 	}
 
 	public void addEntry(BriefEntity entry) {
 		if (idMap.get(entry.getId()) == null) {
-			cache.b(entry);
+			cache.add(entry);
 			idMap.put(entry.getId(), entry);
 		}
 	}
@@ -42,7 +43,7 @@ public class CollectStore {
 	public void removeEntry(BriefEntity entry) {
 		if (idMap.get(entry.getId()) != null) {
 			BriefEntity stored = idMap.get(entry.getId());
-			cache.a(stored);
+			cache.remove(stored);
 			idMap.remove(entry.getId());
 		}
 	}
@@ -52,7 +53,7 @@ public class CollectStore {
 			BriefEntity stored = idMap.get(entry.getId());
 			stored.copy(entry);
 			// 保存修改后的缓存
-			cache.a();
+			cache.save();
 		}
 	}
 
@@ -62,7 +63,7 @@ public class CollectStore {
 
 	// ------- private members -------
 
-	private static com.e.a.a.a.a_2<BriefEntity> cache;
+	private static ListCache<BriefEntity> cache;
 	private static Map<String, BriefEntity> idMap;
 	private static CollectStore instance;
 }

@@ -1,5 +1,5 @@
 // Replacement for the maker's saved list: a list kept as a serialized ArrayList in the app's files dir.
-package com.e.a.a.a;
+package com.elrara.libs.cache;
 
 import android.content.Context;
 
@@ -12,14 +12,14 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2<T> {
+public class ListCache<T> {
 
 	private final File file;
 	private ArrayList<T> list;
 
 	// The int and Object arguments are not used here.
 	@SuppressWarnings("unchecked")
-	public a_2(Context context, String name, int unused, Object unused2) {
+	public ListCache(Context context, String name, int unused, Object unused2) {
 		file = new File(context.getFilesDir(), name);
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
 			list = (ArrayList<T>) in.readObject();
@@ -29,29 +29,29 @@ public class a_2<T> {
 	}
 
 	/** Size of the list. */
-	public int b() {
+	public int size() {
 		return list.size();
 	}
 
 	/** The live list. */
-	public List<T> c() {
+	public List<T> getList() {
 		return list;
 	}
 
 	/** Adds and saves. */
-	public void b(T item) {
+	public void add(T item) {
 		list.add(item);
-		a();
+		save();
 	}
 
 	/** Removes and saves. */
-	public void a(T item) {
+	public void remove(T item) {
 		list.remove(item);
-		a();
+		save();
 	}
 
 	/** Saves the list. */
-	public void a() {
+	public void save() {
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
 			out.writeObject(list);
 		} catch (IOException e) {
