@@ -1,5 +1,5 @@
 // Stand-in for the maker's splash screen: builds logo, app name, description and bottom image in
-// code, lets the subclass style them through its hooks, then after 2 s opens f() and finishes.
+// code, lets the subclass style them through its hooks, then after 2 s opens getNextActivity() and finishes.
 package com.elrara.libs.splashscreen;
 
 import android.app.Activity;
@@ -18,22 +18,22 @@ public abstract class SplashScreenActivity extends Activity {
 	private static final long DELAY_MS = 2000;
 
 	/** The activity opened when the splash ends. */
-	protected abstract Class<?> f();
+	protected abstract Class<?> getNextActivity();
 
 	/** Root layout. */
-	protected abstract void a(RelativeLayout root);
+	protected abstract void setupRoot(RelativeLayout root);
 
 	/** Logo, centred. */
-	protected abstract void a(ImageView logo);
+	protected abstract void setupLogo(ImageView logo);
 
 	/** App name, under the logo. */
-	protected abstract void a(TextView name);
+	protected abstract void setupName(TextView name);
 
 	/** Description, under the name. */
-	protected abstract void b(TextView description);
+	protected abstract void setupDescription(TextView description);
 
 	/** Image at the bottom. */
-	protected abstract void b(ImageView bottom);
+	protected abstract void setupBottomImage(ImageView bottom);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,16 +67,16 @@ public abstract class SplashScreenActivity extends Activity {
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		root.addView(bottom, params);
 
-		a(root);
-		a(logo);
-		a(name);
-		b(description);
-		b(bottom);
+		setupRoot(root);
+		setupLogo(logo);
+		setupName(name);
+		setupDescription(description);
+		setupBottomImage(bottom);
 		setContentView(root);
 
 		new Handler(Looper.getMainLooper()).postDelayed(() -> {
 			if (!isFinishing()) {
-				startActivity(new Intent(this, f()));
+				startActivity(new Intent(this, getNextActivity()));
 				finish();
 			}
 		}, DELAY_MS);

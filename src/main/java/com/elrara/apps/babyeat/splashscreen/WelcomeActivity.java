@@ -14,47 +14,46 @@ import com.elrara.dsp.dtdsp.DspAdConfigCenter;
 import com.elrara.libs.splashscreen.SplashScreenActivity;
 
 /**
- * The single-letter overrides are hooks of SplashScreenActivity; only what each body does is
- * stated.
+ * Styles the splash views through the hooks of SplashScreenActivity, which then opens MainActivity.
  */
 public class WelcomeActivity extends SplashScreenActivity {
 
 	@Override
-	protected Class<?> f() {
+	protected Class<?> getNextActivity() {
 		// Returns MainActivity as the class object.
 		return MainActivity.class;
 	}
 
 	@Override
-	protected void a(RelativeLayout targetView) {
-		targetView.setBackgroundColor(Color.WHITE);
+	protected void setupRoot(RelativeLayout root) {
+		root.setBackgroundColor(Color.WHITE);
 	}
 
 	@Override
-	protected void a(ImageView targetView) {
-		targetView.setImageResource(R.drawable.icon_sky04_2_2);
+	protected void setupLogo(ImageView logo) {
+		logo.setImageResource(R.drawable.icon_sky04_2_2);
 	}
 
 	@Override
-	protected void a(TextView targetView) {
-		targetView.setText(R.string.app_name);
-		targetView.setTextColor(getResources().getColor(R.color.primary_color));
+	protected void setupName(TextView name) {
+		name.setText(R.string.app_name);
+		name.setTextColor(getResources().getColor(R.color.primary_color));
 		// Size is given in raw pixels because getDimension already returns pixels.
-		targetView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		name.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								getResources().getDimension(R.dimen.text_head_size));
 	}
 
 	@Override
-	protected void b(TextView targetView) {
-		targetView.setText(R.string.show_description);
-		targetView.setTextColor(getResources().getColor(R.color.primary_color));
-		targetView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+	protected void setupDescription(TextView description) {
+		description.setText(R.string.show_description);
+		description.setTextColor(getResources().getColor(R.color.primary_color));
+		description.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						getResources().getDimension(R.dimen.text_head_size));
 		
 	}
 
 	@Override
-	protected void b(ImageView targetView) {
+	protected void setupBottomImage(ImageView bottom) {
 		
 	}
 
