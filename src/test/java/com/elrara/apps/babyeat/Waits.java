@@ -1,9 +1,14 @@
 package com.elrara.apps.babyeat;
 
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,6 +31,18 @@ public final class Waits {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/**
+	 * Takes the request that reaches the socket and checks that no second one follows. The first
+	 * stays open meanwhile, since the JDK's client asks again when its socket is closed.
+	 */
+	public static void onlyOneRequest(ServerSocket hold) throws IOException {
+		hold.setSoTimeout(5000);
+		try (Socket request = hold.accept()) {
+			hold.setSoTimeout(500);
+			assertThrows(SocketTimeoutException.class, hold::accept);
 		}
 	}
 }

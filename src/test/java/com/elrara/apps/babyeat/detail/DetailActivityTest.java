@@ -22,8 +22,6 @@ import com.elrara.libs.server.ServerClient;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.time.Duration;
 
@@ -143,11 +141,7 @@ public class DetailActivityTest {
 							at[0] + retry.getWidth() / 2f, at[1] + retry.getHeight() / 2f, 0));
 				}
 				shadowOf(getMainLooper()).idle();
-				hold.setSoTimeout(5000);
-				try (Socket request = hold.accept()) {
-					hold.setSoTimeout(500);
-					assertThrows(SocketTimeoutException.class, hold::accept);
-				}
+				Waits.onlyOneRequest(hold);
 			}
 			Waits.until(() -> tips.findViewById(R.id.retry_container).getVisibility() == View.GONE);
 

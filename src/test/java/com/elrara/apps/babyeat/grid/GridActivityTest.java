@@ -5,7 +5,6 @@ import static com.elrara.apps.babyeat.Views.pull;
 import static com.elrara.apps.babyeat.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +20,6 @@ import com.elrara.apps.babyeat.detail.DetailActivity;
 import com.elrara.libs.server.ServerClient;
 
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,11 +82,7 @@ public class GridActivityTest {
 			pull(a.gridView);
 			g.setSelection(g.getCount() - 1);
 			shadowOf(getMainLooper()).idle();
-			hold.setSoTimeout(5000);
-			try (Socket firstPage = hold.accept()) {
-				hold.setSoTimeout(500);
-				assertThrows(SocketTimeoutException.class, hold::accept);
-			}
+			Waits.onlyOneRequest(hold);
 		}
 		Waits.until(() -> text(footer, R.id.text_bottom_tip).equals(a.getString(R.string.bottom_text_error)));
 
